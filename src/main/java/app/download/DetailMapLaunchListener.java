@@ -1,0 +1,77 @@
+package app.download;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import com.solvero.skincraft.ui.old.DetailMapsActivity;
+
+/**
+ * Dialog button handler. It opens the target package if that package is installed and enabled, and
+ * otherwise shows a toast explaining why not.
+ */
+public final class DetailMapLaunchListener implements DialogInterface.OnClickListener {
+    public final DetailMapsActivity activity;
+
+    public DetailMapLaunchListener(DetailMapsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        boolean mcPackage = isMinecraftAppsInstalled(activity, "com.mojang.minecraftpe");
+        if (mcPackage) {
+            Intent launchMC;
+
+            if (isMinecraftEnabled(activity)) {
+                launchMC = activity.getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
+
+                activity.startActivity(launchMC);
+            } else {
+                Toast.makeText(activity, "Minecraft app is not enabled.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity, "Minecraft app is not installed.", Toast.LENGTH_SHORT).show();
+        }
+        // This runs after every branch, so the activity closes even when nothing was launched.
+        activity.finish();
+    }
+
+    /**
+     * Takes a package name, whatever the parameter is called. Only NameNotFoundException yields
+     * false.
+     */
+    private static boolean isMinecraftAppsInstalled(Context MCinstance, String uri) {
+        PackageManager MCInstance = MCinstance.getPackageManager();
+        boolean isAvailable = true;
+        try {
+            MCInstance.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+        } catch (PackageManager.NameNotFoundException e) {
+            isAvailable = false;
+        }
+        return isAvailable;
+    }
+
+    /**
+     * An installed but disabled package cannot be started, hence this separate check. A failed
+     * lookup counts as not enabled.
+     */
+    private static boolean isMinecraftEnabled(Context MCinstance) {
+        boolean isAvailable;
+        try {
+            ApplicationInfo applicationInfo = MCinstance.getPackageManager().getApplicationInfo("com.mojang.minecraftpe", 0);
+            if (applicationInfo != null) {
+                isAvailable = applicationInfo.enabled;
+            } else {
+                isAvailable = false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            isAvailable = false;
+        }
+        return isAvailable;
+    }
+}

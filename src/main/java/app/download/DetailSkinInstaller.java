@@ -1,0 +1,104 @@
+package app.download;
+
+import common.AdConfig;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertController;
+
+import com.haf.boxyboomodmcpe.R;
+import com.solvero.skincraft.ui.old.DetailSkinActivity;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads a skin image to mcpeDir + "/custom.png", then charges 50 coins and offers to open the
+ * target package. If anything throws, coins stay unchanged and the dialog stays up.
+ */
+public final class DetailSkinInstaller implements Runnable {
+    public final DetailSkinActivity activity;
+    public final String url;
+    public final ProgressDialog dialog;
+
+    public DetailSkinInstaller(DetailSkinActivity activity, String url, ProgressDialog dialog) {
+        this.activity = activity;
+        this.url = url;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            URL url1 = new URL(url);
+            URLConnection urlConnection = url1.openConnection();
+            // Timeouts are in milliseconds: 15 s between reads and 30 s to connect.
+            urlConnection.setReadTimeout(15000);
+            urlConnection.setConnectTimeout(30000);
+            InputStream in = urlConnection.getInputStream();
+            BufferedInputStream bis = new BufferedInputStream(in, 1024 * 5);
+
+
+            // The file name is fixed, so each install overwrites the previous one and no folder
+            // check is applied.
+            FileOutputStream os = new FileOutputStream(activity.mcpeDir + "/custom.png");
+
+            byte[] data = new byte[1024 * 5];
+
+            int byteContent = 0;
+
+            // read returns -1 only at end of stream. Only the bytes actually read are written.
+            while ((byteContent = bis.read(data)) != -1)
+                os.write(data, 0, byteContent);
+
+            os.flush();
+            os.close();
+            bis.close();
+
+            // Coins are charged only after the whole file is written. The charge is 50 here,
+            // against 100 for behavior packs and maps.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AdConfig.coins -= 50;
+                    SharedPreferences sp = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = sp.edit();
+                    // The balance is kept under key "id" in "Settings". apply() writes
+                    // asynchronously.
+                    editor.putInt("id", AdConfig.coins);
+                    editor.apply();
+                    dialog.dismiss();
+                    androidx.appcompat.app.b_2.a_2 skindwn = new androidx.appcompat.app.b_2.a_2(activity);
+                    // cancelable dialog with icon, title and message
+                    AlertController.b_2 params = skindwn.a;
+                    params.l = true;
+                    params.c = R.drawable.ic_baseline_add_to_home_screen_24;
+                    params.e = "Install Success!!";
+                    params.g = "Please open or restart your MCPE";
+                    skindwn.b();
+                    // "Open" hands off to DetailSkinLaunchListener, which finishes the activity
+                    // whatever it finds.
+                    skindwn.d("Open", new DetailSkinLaunchListener(activity));
+                    skindwn.c("Close", new CloseDialogListener());
+                    skindwn.a().show();
+                    // let the media scanner pick up the new file
+                    Uri uri = Uri.fromFile(new File(activity.mcpeDir + "/custom.png"));
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent.setData(uri);
+                    activity.sendBroadcast(intent);
+                }
+            });
+
+        } catch (final Exception e) {
+            // a failed download is ignored
+        }
+    }
+}

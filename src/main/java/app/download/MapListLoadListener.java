@@ -1,0 +1,58 @@
+package app.download;
+
+import android.app.ProgressDialog;
+
+import app.list.MapAdapter;
+import com.solvero.skincraft.ui.old.ListMapActivity;
+
+import model.MapItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the "Maps" array of the response into activity.mapList and installs a new MapAdapter over
+ * that list.
+ */
+public final class MapListLoadListener implements x2.o_2.b_2 {
+    public final ListMapActivity activity;
+    public final ProgressDialog dialog;
+
+    public MapListLoadListener(ListMapActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // The cast comes before dismiss. A non-String response throws ClassCastException, which
+        // the JSONException handler does not catch.
+        String response = (String) o;
+        dialog.dismiss();
+        try {
+            JSONObject obj2 = new JSONObject(response);
+            JSONArray dataArray = obj2.getJSONArray("Maps");
+
+            // Items are appended, not replaced. A missing key stops the loop: earlier entries stay
+            // in the list but no adapter is set.
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject obj = dataArray.getJSONObject(i);
+
+                // an entry without an id fails the whole list
+                obj.getInt("id");
+                String name_map = obj.getString("name_map");
+                String map_url = obj.getString("map_url");
+                String img_map = obj.getString("view_map");
+                String des_map = obj.getString("des_map");
+
+                MapItem mapItem = new MapItem(name_map, map_url, img_map, des_map);
+                activity.mapList.add(mapItem);
+            }
+            activity.mapAdapter = new MapAdapter(activity, activity.mapList);
+            activity.recyclerView.setAdapter(activity.mapAdapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.skins;
+
+import config.AdRevenueListener;
+import config.AdConfig;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haf.boxyboomodmcpe.R;
+import com.solvero.skincraft.ui.newui.DetailAddonsActivityNew;
+
+import model.AddonItem;
+
+import java.util.ArrayList;
+
+import ads.AdLauncher;
+
+import x7.s_2;
+
+/**
+ * Adapter for addon rows. Each row shows a name and an image, and a tap opens the addon detail
+ * screen and then may show an ad from the network named in AdConfig.adNetwork.
+ */
+public final class AddonAdapter extends RecyclerView.Adapter {
+    /**
+     * This list is static, so every AddonAdapter instance shares it. Constructing another adapter
+     * replaces the list that all existing instances read.
+     */
+    public static ArrayList<AddonItem> addonItems;
+    public Context context;
+
+    /**
+     * Holds one row's three views, looked up once per inflated view so binding doesn't search the
+     * view tree again.
+     */
+    public final class AddonItemHolder extends RecyclerView.ViewHolder {
+        public LinearLayout layout;
+        public ImageView imageView;
+        public TextView textView;
+
+        /**
+         * Each lookup yields null when the inflated layout has no view with that id, and binding
+         * would then throw on first use.
+         */
+        public AddonItemHolder(View i) {
+
+            super(i);
+            textView = i.findViewById(R.id.username);
+            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = i.findViewById(R.id.linearLayout);
+        }
+    }
+
+
+    /**
+     * The list is kept by reference, so changes made to imgList later are seen here once the
+     * adapter is notified.
+     */
+    public AddonAdapter(FragmentActivity activity, ArrayList<AddonItem> imgList) {
+
+        addonItems = imgList;
+        // This is stored as a Context, but the click handler casts it back to Activity for the ad
+        // calls.
+        context =  activity;
+    }
+
+    @Override
+    public int getItemCount() {
+
+        if (addonItems.size() > 21) {
+            return (addonItems != null) ? addonItems.size() : 0;
+        } else return (addonItems != null) ? addonItems.size() : 0;
+    }
+
+
+    /**
+     * Binds the row's text and image and sets a click listener that captures this row's item and
+     * position.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+
+        // Only holders made by onCreateViewHolder are handled. Any other holder is left unbound.
+        if (hold instanceof AddonItemHolder) {
+            AddonItem imgItem = addonItems.get(position);
+            AddonItemHolder addonItemHolder = (AddonItemHolder) hold;
+            addonItemHolder.textView.setText(imgItem.name);
+            s_2.d().e(imgItem.imageUrl).a(addonItemHolder.imageView, null);
+            addonItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    // These static fields carry the tapped addon's data, because the Intent below
+                    // carries only the position.
+                    AdRevenueListener.addonName = imgItem.name;
+                    imgItem.getClass();
+                    AdRevenueListener.addonDescription = imgItem.description;
+                    AdRevenueListener.addonDownloadUrl = imgItem.downloadUrl;
+                    imgItem.getClass();
+                    AdRevenueListener.addonDetails = imgItem.details;
+
+                    Intent digScreenIntent = new  Intent(context, DetailAddonsActivityNew.class);
+
+                    // This is the position captured at bind time, so it matches the list only
+                    // while the list is unchanged since this row was bound.
+                    digScreenIntent.putExtra("position", position);
+                    // The detail screen starts before the ad step, so navigation still happens
+                    // when no network matches.
+                    context.startActivity(digScreenIntent);
+                    String str2 = AdConfig.adNetwork;
+                    // A null adNetwork throws NullPointerException here, after the detail screen
+                    // has already been started.
+                    str2.getClass();
+
+                    // show an ad from the configured network after opening the detail screen
+                    switch (str2) {
+                        // Matching is exact and case-sensitive, and any unlisted value falls to
+                        // default with no ad. Only ADMOB also receives the five admob ids.
+                        case "ADMOB":
+                            AdLauncher.showAdmob((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval, AdConfig.admobPrimaryId, AdConfig.admobSecondaryId, AdConfig.admobTertiaryId, AdConfig.admobQuaternaryId, AdConfig.admobQuinaryId);
+                            return;
+                        // The plain name and its -NB form share one call.
+                        case "APPLOVIN-M":
+                        case "APPLOVIN-M-NB":
+                            AdLauncher.showApplovinM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "APPLOVIN-D":
+                        case "APPLOVIN-D-NB":
+                            AdLauncher.showApplovinD((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "IRON":
+                            AdLauncher.showIron((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "ALIEN-M":
+                            AdLauncher.showAlienM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "ALIEN-V":
+                            AdLauncher.showAlienV((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "MOPUB":
+                           Activity activity = (Activity) context;
+                            return;
+                        case "UNITY":
+                            Activity activity1 = (Activity) context;
+                            return;
+                        case "GOOGLE-ADS":
+                            AdLauncher.showGoogleAds((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "STARTAPP":
+                            AdLauncher.showStartApp((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "FACEBOOK":
+                            AdLauncher.showFacebook((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * attachToRoot is false because RecyclerView attaches row views itself. The parent is passed
+     * only so the layout params resolve.
+     */
+    @Override
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.map_list, parent, false);
+         return new AddonItemHolder(v);
+    }
+}

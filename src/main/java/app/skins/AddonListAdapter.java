@@ -1,0 +1,183 @@
+package app.skins;
+
+import config.AdRevenueListener;
+import config.AdConfig;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haf.boxyboomodmcpe.R;
+import com.solvero.skincraft.ui.newui.DetailAddonsActivityNew;
+
+import model.AddonItem;
+
+import java.util.ArrayList;
+
+import ads.AdLauncher;
+
+import x7.s_2;
+
+/**
+ * Addon-list adapter. Unlike AddonAdapter, it accepts any Context, but a tap still casts that
+ * Context to Activity for the ad calls.
+ */
+public final class AddonListAdapter extends RecyclerView.Adapter {
+    /**
+     * Both static lists are set to the same list in the constructor. Binding and counting read
+     * only mapList.
+     */
+    public static ArrayList<AddonItem> addonList;
+    public static ArrayList<AddonItem> mapList;
+    /**
+     * This must be an Activity whenever a network case with an ad call is hit, or the cast throws
+     * ClassCastException.
+     */
+    public Context context;
+
+    public final class MapListHolder extends RecyclerView.ViewHolder {
+        public LinearLayout layout;
+        public ImageView imageView;
+        public TextView textView;
+
+        public MapListHolder(View i) {
+
+            super(i);
+            textView = i.findViewById(R.id.username);
+            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = i.findViewById(R.id.linearLayout);
+        }
+    }
+
+
+    /**
+     * A plain Context is accepted here. Passing a non-Activity context breaks only the ad branches
+     * of the click handler.
+     */
+    public AddonListAdapter(Context activity, ArrayList<AddonItem> mapItemsList) {
+
+        addonList = mapItemsList;
+        // This is the same reference as addonList, not a second copy, and it is shared by all
+        // instances because it is static.
+        mapList = mapItemsList;
+        context = activity;
+    }
+
+    /**
+     * A null list counts as zero rows.
+     */
+    @Override
+    public int getItemCount() {
+
+        return (mapList == null ? 0 : mapList.size());
+    }
+
+
+    /**
+     * Fills one row and sets a click listener that captures this row's item and position.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+
+        // Holders of any other type are skipped and left unbound.
+        if (hold instanceof MapListHolder) {
+            AddonItem imgItem = mapList.get(position);
+            MapListHolder MapListHolder = (AddonListAdapter.MapListHolder) hold;
+            MapListHolder.textView.setText(imgItem.name);
+            s_2.d().e(imgItem.imageUrl).a(MapListHolder.imageView, null);
+            MapListHolder.layout.setOnClickListener(new  View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    // The addon's fields go into static fields for the detail screen. The Intent
+                    // only adds the position.
+                    AdRevenueListener.addonName = imgItem.name;
+                    imgItem.getClass();
+                    AdRevenueListener.addonDescription = imgItem.description;
+                    AdRevenueListener.addonDownloadUrl = imgItem.downloadUrl;
+                    imgItem.getClass();
+                    AdRevenueListener.addonDetails = imgItem.details;
+
+                    Intent digScreenIntent = new  Intent(context, DetailAddonsActivityNew.class);
+
+                    // The bind-time position is sent, so it stays correct only until the list
+                    // changes without this row being rebound.
+                    digScreenIntent.putExtra("position", position);
+                    // The detail screen is started first, so the ad step below never blocks
+                    // navigation.
+                    context.startActivity(digScreenIntent);
+                    String str2 = AdConfig.adNetwork;
+                    // If adNetwork is null, this throws NullPointerException after startActivity
+                    // has already run.
+                    str2.getClass();
+
+                    // show an ad from the configured network after opening the detail screen
+                    switch (str2) {
+                        // Exact, case-sensitive match. An unknown network name reaches default and
+                        // shows nothing. ADMOB is the only case passed the five admob ids.
+                        case "ADMOB":
+                            AdLauncher.showAdmob((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval, AdConfig.admobPrimaryId, AdConfig.admobSecondaryId, AdConfig.admobTertiaryId, AdConfig.admobQuaternaryId, AdConfig.admobQuinaryId);
+                            return;
+                        case "APPLOVIN-M":
+                        case "APPLOVIN-M-NB":
+                            AdLauncher.showApplovinM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "APPLOVIN-D":
+                        case "APPLOVIN-D-NB":
+                            AdLauncher.showApplovinD((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "IRON":
+                            AdLauncher.showIron((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "ALIEN-M":
+                            AdLauncher.showAlienM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "ALIEN-V":
+                            AdLauncher.showAlienV((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "MOPUB":
+                            Activity activity = (Activity) context;
+                            return;
+                        case "UNITY":
+                            Activity activity1 = (Activity) context;
+                            return;
+                        case "GOOGLE-ADS":
+                            AdLauncher.showGoogleAds((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "STARTAPP":
+                            AdLauncher.showStartApp((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "FACEBOOK":
+                            AdLauncher.showFacebook((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Not attached to the parent here. RecyclerView adds the view itself, and the parent only
+     * supplies the layout params.
+     */
+    @Override
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.map_list, parent, false);
+         return new MapListHolder(v);
+    }
+}

@@ -1,0 +1,180 @@
+package app.skins;
+
+import config.AdRevenueListener;
+import config.AdConfig;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haf.boxyboomodmcpe.R;
+import com.solvero.skincraft.ui.newui.DetailMapsActivityNew;
+
+import model.MapItem;
+
+import java.util.ArrayList;
+
+import ads.AdLauncher;
+
+import x7.s_2;
+
+/**
+ * Map adapter that accepts any Context. The click handler still needs that Context to be an
+ * Activity for the ad calls.
+ */
+public final class MapListCachedAdapter extends RecyclerView.Adapter {
+    /**
+     * Both static lists are set to the same list. Only mapItems is read here, and every instance
+     * shares it.
+     */
+    public static ArrayList<MapItem> mapItems;
+    public static ArrayList<MapItem> mapItemsPrimary;
+    /**
+     * It must be an Activity when an ad case runs, or the cast throws ClassCastException.
+     */
+    public Context context;
+
+    /**
+     * Holds the row's three views, found once per inflated view.
+     */
+    public final class MapItemHolderCached extends RecyclerView.ViewHolder {
+        public LinearLayout layout;
+        public ImageView imageView;
+        public TextView textView;
+
+        /**
+         * If the layout lacks any of these ids, that field stays null and binding throws.
+         */
+        public MapItemHolderCached(View i) {
+
+            super(i);
+            textView = i.findViewById(R.id.username);
+            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = i.findViewById(R.id.linearLayout);
+        }
+    }
+
+
+    /**
+     * Any Context is accepted, but only an Activity survives the casts in the ad branches.
+     */
+    public MapListCachedAdapter(Context activity, ArrayList<MapItem> mapItemsList) {
+
+        mapItemsPrimary = mapItemsList;
+        // This is the same reference as mapItemsPrimary, not a copy.
+        mapItems = mapItemsList;
+        context = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (mapItems.size() > 21) {
+            return (mapItems != null) ? mapItems.size() : 0;
+        } else return (mapItems != null) ? mapItems.size() : 0;
+    }
+
+
+    /**
+     * Fills one row and sets a click listener that captures this row's item and position.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+
+        // Holders of other types are left unbound.
+        if (hold instanceof MapItemHolderCached) {
+            MapItem imgItem = mapItems.get(position);
+            MapItemHolderCached mapItemHolder = (MapItemHolderCached) hold;
+            mapItemHolder.textView.setText(imgItem.name);
+            s_2.d().e(imgItem.imageUrl).a(mapItemHolder.imageView, null);
+            mapItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    // Stores this map's name, description and URL in static fields. The Intent
+                    // carries just the position.
+                    AdRevenueListener.mapName = imgItem.name;
+                    AdRevenueListener.mapDescription = imgItem.description;
+                    imgItem.getClass();
+                    AdRevenueListener.mapDownloadUrl = imgItem.downloadUrl;
+
+                    Intent digScreenIntent = new  Intent(context, DetailMapsActivityNew.class);
+
+                    // This bind-time position stays valid only until the list changes without a
+                    // rebind of this row.
+                    digScreenIntent.putExtra("position", position);
+                    // Navigation comes first, so the ad step can't hold up the detail screen.
+                    context.startActivity(digScreenIntent);
+                    String str2 = AdConfig.adNetwork;
+                    // A null adNetwork throws NullPointerException here, after startActivity.
+                    str2.getClass();
+
+                    // show an ad from the configured network after opening the detail screen
+                    switch (str2) {
+                        // Exact, case-sensitive match, with default as the no-ad case for unknown
+                        // names. ADMOB alone receives the five admob ids.
+                        case "ADMOB":
+                            AdLauncher.showAdmob((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval, AdConfig.admobPrimaryId, AdConfig.admobSecondaryId, AdConfig.admobTertiaryId, AdConfig.admobQuaternaryId, AdConfig.admobQuinaryId);
+                            return;
+                        case "APPLOVIN-M":
+                        case "APPLOVIN-M-NB":
+                            AdLauncher.showApplovinM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "APPLOVIN-D":
+                        case "APPLOVIN-D-NB":
+                            AdLauncher.showApplovinD((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "IRON":
+                            AdLauncher.showIron((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "ALIEN-M":
+                            AdLauncher.showAlienM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "ALIEN-V":
+                            AdLauncher.showAlienV((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "MOPUB":
+                            Activity activity = (Activity) context;
+                            return;
+                        case "UNITY":
+                            Activity activity1 = (Activity) context;
+                            return;
+                        case "GOOGLE-ADS":
+                            AdLauncher.showGoogleAds((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "STARTAPP":
+                            AdLauncher.showStartApp((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        case "FACEBOOK":
+                            AdLauncher.showFacebook((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * RecyclerView attaches the view itself, so attachToRoot is false. The parent is passed only
+     * for layout params.
+     */
+    @Override
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.map_list, parent, false);
+         return new MapItemHolderCached(v);
+    }
+}

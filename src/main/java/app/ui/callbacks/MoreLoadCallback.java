@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import android.app.ProgressDialog;
+
+import com.solvero.skincraft.ui.ListMoreActivity;
+
+import model.MoreItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.list.MoreAdapter;
+import network.HttpRequests;
+
+/**
+ * Fills the activity's items from the "More" array and attaches a new adapter.
+ */
+public final class MoreLoadCallback implements HttpRequests.SuccessListener {
+    public final ListMoreActivity activity;
+    public final ProgressDialog dialog;
+    public MoreLoadCallback(ListMoreActivity droid, ProgressDialog dialog) {
+        this.activity = droid;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSuccess(Object str) {
+        String response = (String) str;
+        // Dismissed before parsing, so the dialog closes even when the JSON is bad.
+        dialog.dismiss();
+        try {
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("More");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                MoreItem moreItem = new MoreItem(jsonObject.getInt("id"), jsonObject.getString("title"), jsonObject.getString("image"), jsonObject.getString("link"));
+                activity.moreItems.add(moreItem);
+            }
+            ListMoreActivity droid = activity;
+            droid.adapter = new MoreAdapter(droid, droid.moreItems);
+            droid.recyclerView.setAdapter(droid.adapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.callbacks;
+
+import com.aliendroid.alienads.AlienOpenAds;
+import com.solvero.skincraft.ui.SplashActivity;
+
+public final class SplashAdCallback implements AlienOpenAds.b_2 {
+    public final SplashActivity activity;
+    public SplashAdCallback(SplashActivity droid) {
+        this.activity = droid;
+    }
+
+    @Override
+    public final void a() {
+        activity.startDelayedNavigation();
+    }
+}

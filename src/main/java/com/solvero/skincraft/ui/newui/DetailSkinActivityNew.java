@@ -1,0 +1,527 @@
+package com.solvero.skincraft.ui.newui;
+
+import a4.AdConfig;
+import a4.AdRevenueListener;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.haf.boxyboomodmcpe.R;
+
+import f5.DownloadTask;
+import f5.InstallTask;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import m2.DialogBuilder;
+
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
+
+/**
+ * Detail screen for one skin. It previews AdRevenueListener.skinUrl in a WebView and offers
+ * download and install. Both actions need a coin balance of at least 50.
+ */
+public class DetailSkinActivityNew extends AppCompatActivity {
+    public static final int initialPosition = 0;
+    /**
+     * Taken from the launching intent, else from saved state, else 1. It is written back in
+     * onSaveInstanceState.
+     */
+    public int position = 0;
+
+    /**
+     * On API 30 and above, both folders resolve to the same Documents/<app_name> directory. Below
+     * that, skinFolder is the game's minecraftpe folder and appFolder is <external
+     * storage>/<app_name>.
+     */
+    public File skinFolder;
+    public File appFolder;
+
+
+    /**
+     * Takes a View so it matches the click-handler signature. All it does is close the screen.
+     */
+    public void keluar(View v) {
+        finish();
+    }
+
+    /**
+     * On a load error, shows a toast and replaces the page with about:blank so the failed page is
+     * not left on screen.
+     */
+    public final class ErrorWebViewClient extends WebViewClient {
+        @Override
+        public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            Toast.makeText(DetailSkinActivityNew.this, "please activate internet !! ", Toast.LENGTH_SHORT).show();
+            view.loadUrl("about:blank");
+        }
+
+        @Override
+        public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+
+
+    /**
+     * Shows full-screen video from the preview page. The video view is laid over the whole decor
+     * view, and the saved UI flags and orientation are restored when it closes.
+     */
+    public final class FullscreenChromeClient extends WebChromeClient {
+        public View customView;
+        public CustomViewCallback customViewCallback;
+
+        public int originalOrientation;
+        public int originalSystemUiVisibility;
+
+        @Override
+        public final Bitmap getDefaultVideoPoster() {
+            // A poster is supplied only while a custom view is showing. Returning null otherwise
+            // leaves WebView's own default in place.
+            if (customView == null) {
+                return null;
+            }
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+        }
+
+        @Override
+        public final void onHideCustomView() {
+            ((FrameLayout) getWindow().getDecorView()).removeView(this.customView);
+            this.customView = null;
+            getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
+            setRequestedOrientation(this.originalOrientation);
+            this.customViewCallback.onCustomViewHidden();
+            this.customViewCallback = null;
+        }
+
+        @Override
+        public final void onShowCustomView(View view, CustomViewCallback callback) {
+            // A second show request while one is already up hides the current view instead of
+            // stacking another. The new view is not added.
+            if (this.customView != null) {
+                onHideCustomView();
+                return;
+            }
+            this.customView = view;
+            // Visibility and orientation are captured before they change, so onHideCustomView can
+            // restore exactly these values.
+            this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
+            this.originalOrientation = getRequestedOrientation();
+            this.customViewCallback = callback;
+            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            getWindow().getDecorView().setSystemUiVisibility(3846);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_skin_new);
+        Bundle extras = getIntent().getExtras();
+        // Intent extras win over saved state. getInt returns 0 when the key is missing, so extras
+        // without "position" give 0, not 1.
+        if (extras != null) {
+            position = extras.getInt("position");
+        } else {
+            if (savedInstanceState != null) {
+                position = savedInstanceState.getInt("position");
+            } else {
+                position = 1;
+            }
+        }
+        SharedPreferences preferences = DetailSkinActivityNew.this.getSharedPreferences("Settings", 0);
+        // The value stored under "id" replaces the coin balance. The in-memory value is kept only
+        // when that key is absent. Both buttons below read this balance.
+        AdConfig.coins = preferences.getInt("id", AdConfig.coins);
+
+        Toolbar toolbar = findViewById(R.id.toolbar2);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().n();
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // The skin name and URL come from static fields on AdRevenueListener, not from the intent.
+        setTitle(AdRevenueListener.skinName);
+
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            skinFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
+
+
+            appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
+
+
+        } else {
+            String folder = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftpe/";
+            skinFolder = new File(folder);
+
+            String myapp = Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name);
+            appFolder = new File(myapp);
+
+
+        }
+        // Both folders are created up front, including missing parents. On API 30 and above, the
+        // second check finds the folder the first call already made.
+        if(!skinFolder.exists()){
+            skinFolder.mkdirs();
+        }
+        if(!appFolder.exists()){
+            appFolder.mkdirs();
+        }
+
+
+        WebView webView = (WebView) findViewById(R.id.imgSkin);
+        webView.setWebViewClient(new ErrorWebViewClient());
+        webView.setWebChromeClient(new FullscreenChromeClient());
+        WebSettings webSettings=webView.getSettings();
+        // JavaScript is needed for the script the page loads in its head.
+        webSettings.setJavaScriptEnabled(true);
+        // A fully transparent background lets the layout show around the spinning model.
+        webView.setBackgroundColor(0x00000000);
+        webView.getSettings().setBuiltInZoomControls(true);
+        // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
+        webView.getSettings().setDisplayZoomControls(false);
+
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowFileAccess(true);
+        // One CSS rule gives every face div the skin URL as its texture. The URL sits inside a
+        // single-quoted url('...'), so it must not contain a single quote. The linked stylesheet
+        // supplies the 3D layout for these class names.
+        String html = "<!doctype html>"+
+            "<html>"+
+            "<head>"+
+                "<meta charset=\"utf-8\">"+
+                "<title>Minecraft 3D and 2D Skin Viewer in pure CSS</title>"+
+                "<meta name=\"author\" content=\"Alex Example\">"+
+                "<meta name=\"viewport\" content=\"width=device-width, height=device-height, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"/>"+
+                "<link rel=\"stylesheet\" href=\"https://skinviewer.example/uploads/demo/skinmincraft/view.css\">"+
+                "<link rel=\"stylesheet\" href=\"https://cdnjs.cloudflare.com/ajax/libs/highlight.js/9.12.0/styles/default.min.css\">"+
+                "<script src=\"https://cdnjs.cloudflare.com/ajax/libs/highlight.js/9.12.0/highlight.min.js\"></script>"+
+                "<script>hljs.initHighlightingOnLoad();</script>"+
+                "<style>body { max-width: ;margin: 0 auto;}</style>"+
+            "</head>"+
+            "<body>"+
+                "<br>"+
+                "<br>"+
+                "<style>#skin-viewer *{ background-image: url('"+AdRevenueListener.skinUrl+"'); }</style>"+
+                "<div id=\"skin-viewer\" class=\"mc-skin-viewer-11x spin\">"+
+                "<div class=\"player\">"+
+                    "<div class=\"head\" >"+
+                        "<div class=\"top\"></div>"+
+                        "<div class=\"left\"></div>"+
+                        "<div class=\"front\"></div>"+
+                        "<div class=\"right\"></div>"+
+                        "<div class=\"back\"></div>"+
+                        "<div class=\"bottom\"></div>"+
+
+
+                        "<div class=\"accessory\">"+
+                            "<div class=\"top\"></div>"+
+                            "<div class=\"left\"></div>"+
+                            "<div class=\"front\"></div>"+
+                            "<div class=\"right\"></div>"+
+                            "<div class=\"back\"></div>"+
+                            "<div class=\"bottom\"></div>"+
+                        "</div>"+
+
+
+                    "</div>"+
+
+
+                    "<div class=\"body\">"+
+                        "<div class=\"top\"></div>"+
+                        "<div class=\"left\"></div>"+
+                        "<div class=\"front\"></div>"+
+                        "<div class=\"right\"></div>"+
+                        "<div class=\"back\"></div>"+
+                        "<div class=\"bottom\"></div>"+
+                        "<div class=\"accessory\">"+
+                            "<div class=\"top\"></div>"+
+                            "<div class=\"left\"></div>"+
+                            "<div class=\"front\"></div>"+
+                            "<div class=\"right\"></div>"+
+                            "<div class=\"back\"></div>"+
+                            "<div class=\"bottom\"></div>"+
+                        "</div>"+
+                    "</div>"+
+
+
+                    "<div class=\"left-arm\">"+
+                        "<div class=\"top\"></div>"+
+                        "<div class=\"left\"></div>"+
+                        "<div class=\"front\"></div>"+
+                        "<div class=\"right\"></div>"+
+                        "<div class=\"back\"></div>"+
+                        "<div class=\"bottom\"></div>"+
+                        "<div class=\"accessory\">"+
+                            "<div class=\"top\"></div>"+
+                            "<div class=\"left\"></div>"+
+                            "<div class=\"front\"></div>"+
+                            "<div class=\"right\"></div>"+
+                            "<div class=\"back\"></div>"+
+                            "<div class=\"bottom\"></div>"+
+                        "</div>"+
+                    "</div>"+
+
+
+                    "<div class=\"right-arm\">"+
+                        "<div class=\"top\"></div>"+
+                        "<div class=\"left\"></div>"+
+                        "<div class=\"front\"></div>"+
+                        "<div class=\"right\"></div>"+
+                        "<div class=\"back\"></div>"+
+                        "<div class=\"bottom\"></div>"+
+                        "<div class=\"accessory\">"+
+                            "<div class=\"top\"></div>"+
+                            "<div class=\"left\"></div>"+
+                            "<div class=\"front\"></div>"+
+                            "<div class=\"right\"></div>"+
+                            "<div class=\"back\"></div>"+
+                            "<div class=\"bottom\"></div>"+
+                        "</div>"+
+                    "</div>"+
+
+
+                    "<div class=\"left-leg\">"+
+                        "<div class=\"top\"></div>"+
+                        "<div class=\"left\"></div>"+
+                        "<div class=\"front\"></div>"+
+                        "<div class=\"right\"></div>"+
+                        "<div class=\"back\"></div>"+
+                        "<div class=\"bottom\"></div>"+
+                        "<div class=\"accessory\">"+
+                            "<div class=\"top\"></div>"+
+                            "<div class=\"left\"></div>"+
+                            "<div class=\"front\"></div>"+
+                            "<div class=\"right\"></div>"+
+                            "<div class=\"back\"></div>"+
+                            "<div class=\"bottom\"></div>"+
+                        "</div>"+
+                    "</div>"+
+
+                    "<div class=\"right-leg\">"+
+                        "<div class=\"top\"></div>"+
+                        "<div class=\"left\"></div>"+
+                        "<div class=\"front\"></div>"+
+                        "<div class=\"right\"></div>"+
+                        "<div class=\"back\"></div>"+
+                        "<div class=\"bottom\"></div>"+
+                        "<div class=\"accessory\">"+
+                            "<div class=\"top\"></div>"+
+                            "<div class=\"left\"></div>"+
+                            "<div class=\"front\"></div>"+
+                            "<div class=\"right\"></div>"+
+                            "<div class=\"back\"></div>"+
+                            "<div class=\"bottom\"></div>"+
+                        "</div>"+
+                    "</div>"+
+                    "</div>"+
+                    "</div>"+
+
+                "</body>"+
+            "</html>";
+        try {
+            // loadData reads the string as percent-encoded. URLEncoder writes spaces as '+', which
+            // would show literally, so each '+' becomes %20. A real '+' in the HTML was already
+            // encoded as %2B and is unaffected. Example: "a b+c" encodes to "a+b%2Bc", which
+            // becomes "a%20b%2Bc".
+            webView.loadData(URLEncoder.encode(html, "utf-8").replaceAll("\\+", "%20"), "text/html", "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            // On failure nothing is loaded and the WebView stays blank. UTF-8 is always supported,
+            // so this branch is not expected to run.
+            Log.e("webview", "", e);
+        }
+
+
+        Button tb_download = (Button) findViewById(R.id.tb_download);
+        tb_download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                int reward = AdConfig.coins;
+
+                // 50 coins is the threshold. Nothing in this handler deducts coins.
+                if (reward >= 50) {
+                    final ProgressDialog download = new ProgressDialog(DetailSkinActivityNew.this);
+                    // Show progress dialog
+                    download.setMessage(getString(R.string.loading_download));
+                    download.show();
+                    // The download runs on a plain background thread. This handler never dismisses
+                    // the progress dialog; DownloadTask receives it. The file name is "/" + skin
+                    // name + ".png".
+                    new Thread(new DownloadTask(DetailSkinActivityNew.this,AdRevenueListener.skinUrl, "/"+AdRevenueListener.skinName + ".png",download)).start();
+                } else {
+                    final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
+                    dialog.setTitleText(getString(R.string.no_coins));
+                    dialog.setDescriptionText(getString(R.string.no_coins_description));
+                    dialog.setButtonText(getString(R.string.watch_ads));
+                    dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                        @Override
+                        public void onButtonClick(DialogBuilder dialog) {
+                            dialog.dismiss();
+                            Intent changePage = new Intent(DetailSkinActivityNew.this,RewardActivityNew.class);
+                            startActivity(changePage);
+                            // Finishing here means leaving the reward screen does not return to
+                            // this skin.
+                            finish();
+                        }
+                    };
+                    dialog.show();
+
+
+                }
+            }
+        });
+
+
+        Button tb_install = (Button) findViewById(R.id.tb_install);
+        tb_install.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int reward = AdConfig.coins;
+                if (reward >= 50) {
+                    // On API 30 and above, install is never attempted, even with enough coins. A
+                    // dialog explains instead.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
+                        dialog.setTitleText(getString(R.string.failed_install));
+                        dialog.setDescriptionText(getString(R.string.failed_install_description));
+                        dialog.setButtonText(getString(R.string.close));
+                        dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                            @Override
+                            public void onButtonClick(DialogBuilder dialog) {
+                                dialog.dismiss();
+                            }
+                        };
+                        dialog.show();
+                    } else {
+                        final ProgressDialog download = new ProgressDialog(DetailSkinActivityNew.this);
+                        // Show progress dialog
+                        download.setMessage(getString(R.string.loading_install));
+                        download.show();
+                        // Like the download, the install runs on its own thread and receives the
+                        // progress dialog.
+                        new Thread(new InstallTask(DetailSkinActivityNew.this,AdRevenueListener.skinUrl,download)).start();
+                    }
+                }
+                else{
+                    final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
+                    dialog.setTitleText(getString(R.string.no_coins));
+                    dialog.setDescriptionText(getString(R.string.no_coins_description));
+                    dialog.setButtonText(getString(R.string.watch_ads));
+                    dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                        @Override
+                        public void onButtonClick(DialogBuilder dialog) {
+                            dialog.dismiss();
+                            Intent changePage = new Intent(DetailSkinActivityNew.this,RewardActivityNew.class);
+                            startActivity(changePage);
+                            finish();
+                        }
+                    };
+                    dialog.show();
+                }
+            }
+        });
+
+
+        TextView txt_judul = (TextView) findViewById(R.id.txt_judul);
+        txt_judul.setText(AdRevenueListener.skinName);
+
+        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        // The banner is chosen by AdConfig.adNetwork. For networks that check adSwitch, "1"
+        // selects AdLoader2 with the primary ids and any other value selects FallbackAdLoader with
+        // the alt ids. IRON, APPLOVIN-D, ALIEN-V and GOOGLE-ADS ignore adSwitch. An unlisted
+        // network name loads no banner.
+        switch (AdConfig.adNetwork) {
+            case "IRON":
+                AdLoader2.loadIronAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                break;
+            case "ADMOB":
+                if (AdConfig.adSwitch.equals("1")) {
+                    AdLoader2.loadAdmobAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobFirstId, AdConfig.admobSecondId, AdConfig.admobThirdId, AdConfig.admobFourthId, AdConfig.admobFifthId);
+                } else {
+                    FallbackAdLoader.loadAdmobAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId, AdConfig.admobFirstId, AdConfig.admobSecondId, AdConfig.admobThirdId, AdConfig.admobFourthId, AdConfig.admobFifthId);
+                }
+                break;
+            case "APPLOVIN-D":
+                AdLoader2.loadApplovinDAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                break;
+            case "APPLOVIN-M":
+                if (AdConfig.adSwitch.equals("1")) {
+                    AdLoader2.loadApplovinMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadApplovinMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                }
+                break;
+            case "ALIEN-V":
+                AdLoader2.loadAlienVAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                break;
+            case "ALIEN-M":
+                if (AdConfig.adSwitch.equals("1")) {
+                    // This call passes only the backup banner id, not bannerId.
+                    AdLoader2.loadAlienMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadAlienMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                }
+                break;
+            case "FACEBOOK":
+                if (AdConfig.adSwitch.equals("1")) {
+                    AdLoader2.loadFacebookAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadFacebookAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                }
+                break;
+            case "STARTAPP":
+                if (AdConfig.adSwitch.equals("1")) {
+                    AdLoader2.loadStartappAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadStartappAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBackupBannerId);
+                }
+                break;
+            case "GOOGLE-ADS":
+
+                AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                break;
+
+        }
+
+    }
+    @Override
+    public final void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+
+        int currentPosition = position;
+
+        state.putInt("position", currentPosition);
+    }
+}

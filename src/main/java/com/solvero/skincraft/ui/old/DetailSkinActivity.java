@@ -1,0 +1,337 @@
+package com.solvero.skincraft.ui.old;
+
+import common.AdConfig;
+
+import app.list.SkinAdapter;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.haf.boxyboomodmcpe.R;
+
+import app.download.DetailSkinInstaller;
+import app.download.DetailSkinSaver;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import ads.AdLoader2;
+import ads.FallbackAdLoader;
+
+public class DetailSkinActivity extends AppCompatActivity {
+    public int skinIndex = DEFAULT_INDEX;
+    public static final int DEFAULT_INDEX = 0;
+
+    public File mcpeDir;
+    public File appDir;
+
+    public void keluar(View view) {
+        finish();
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_skin);
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            skinIndex = b.getInt("position");
+        } else if (savedInstanceState != null) {
+            skinIndex = savedInstanceState.getInt("position");
+        } else {
+            skinIndex = 1;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            mcpeDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
+            appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
+        }else{
+            mcpeDir = new File(Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftpe/");
+            appDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+        }
+        if (!mcpeDir.exists()) {
+            mcpeDir.mkdirs();
+        }
+        if (!appDir.exists()) {
+            appDir.mkdirs();
+        }
+
+
+
+        WebView mWebView  = (WebView) findViewById(R.id.imgSkin);
+        mWebView.setWebViewClient(new ErrorWebViewClient());
+        mWebView.setWebChromeClient(new FullscreenChromeClient());
+        WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+
+        mWebView.setBackgroundColor(0);
+        mWebView.getSettings().setBuiltInZoomControls(true);
+        mWebView.getSettings().setDisplayZoomControls(false);
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowFileAccess(true);
+
+        try {
+            String data  = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Minecraft 3D and 2D Skin Viewer in pure CSS</title><meta name=\"author\" content=\"Jordan Sample\"><meta name=\"viewport\" content=\"width=device-width, height=device-height, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"/><link rel=\"stylesheet\" href=\"https://skins.example/uploads/demo/skinmincraft/view.css\"><link rel=\"stylesheet\" href=\"https://cdnjs.cloudflare.com/ajax/libs/highlight.js/9.12.0/styles/default.min.css\"><script src=\"https://cdnjs.cloudflare.com/ajax/libs/highlight.js/9.12.0/highlight.min.js\"></script><script>hljs.initHighlightingOnLoad();</script><style>body { max-width: ;margin: 0 auto;}</style></head><body><br><br><style>#skin-viewer *{ background-image: url('"+SkinAdapter.skins.get(skinIndex).url+"'); }</style><div id=\"skin-viewer\" class=\"mc-skin-viewer-11x spin\"><div class=\"player\"><div class=\"head\" ><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"body\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"left-arm\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"right-arm\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"left-leg\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"right-leg\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div></div></div></body></html>" ;
+            mWebView.loadData(URLEncoder.encode(data, "utf-8").replaceAll("\\+", "%20"), "text/html", "utf-8");
+
+        } catch (UnsupportedEncodingException e) {
+            Log.e("webview", "", e);
+        }
+
+        Button downBtn = ((Button) findViewById(R.id.tb_download));
+        downBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(AdConfig.coins >= 50) {
+                    DetailSkinActivity.downloadSkin(DetailSkinActivity.this, SkinAdapter.skins.get(skinIndex).url, "/" + SkinAdapter.skins.get(skinIndex).name + ".png");
+                } else {
+                    AlertDialog.Builder downloa = new AlertDialog.Builder(DetailSkinActivity.this);
+                    downloa.setCancelable(true);
+                    downloa.setIcon(R.drawable.ic_baseline_local_activity_24);
+                    downloa.setTitle("No coins");
+                    downloa.setMessage(getString(R.string.enough_coins));
+                    downloa.b();
+                    downloa.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface p1, int p2){
+                            ListSkinsActivity.instance.finish();
+                            finish();
+                        }
+                    });       
+                    downloa.setNegativeButton("No" ,new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface p1, int p2){
+                        }
+                    });
+                    AlertDialog alertDialog = downloa.create();
+                    alertDialog.show();
+                }
+            }
+        });
+
+        Button instBtn = ((Button) findViewById(R.id.tb_install));
+        instBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(AdConfig.coins >= 50) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        AlertDialog.Builder ins = new AlertDialog.Builder(DetailSkinActivity.this);
+                        ins.setCancelable(true);
+                        ins.setIcon(R.drawable.ic_baseline_add_alert_24);
+                        ins.setTitle("Failed Install");
+                        ins.setMessage("Cant Install Skin to folder MCPE for Android 11 or higher, please select Download");
+                        ins.b();
+                        ins.setPositiveButton("Download",new DialogInterface.OnClickListener(){
+                            public void onClick(DialogInterface p1, int p2){
+                                DetailSkinActivity.downloadSkin(DetailSkinActivity.this, SkinAdapter.skins.get(skinIndex).url, "/" + SkinAdapter.skins.get(skinIndex).name + ".png");
+                            }
+                        });       
+                        ins.setNegativeButton("Close" ,new DialogInterface.OnClickListener(){
+                            public void onClick(DialogInterface p1, int p2){
+                            }
+                        });
+                        AlertDialog alertins = ins.create();
+                        alertins.show();
+                    } else {
+                        String skinUrl = SkinAdapter.skins.get(skinIndex).url;
+                        ProgressDialog progressDialog = new ProgressDialog(DetailSkinActivity.this);
+                        progressDialog.setMessage("Loading...");
+                        progressDialog.show();
+                        new Thread(new DetailSkinInstaller(DetailSkinActivity.this, skinUrl,
+                                progressDialog))
+                                .start();
+                    }
+                } else {
+                    AlertDialog.Builder installs = new AlertDialog.Builder(DetailSkinActivity.this);
+                    installs.setCancelable(true);
+                    installs.setIcon(R.drawable.ic_baseline_local_activity_24);
+                    installs.setTitle("No coins");
+                    installs.setMessage(getString(R.string.enough_coins));
+                    installs.b();
+                    installs.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface p1, int p2){
+                            ListSkinsActivity.instance.finish();
+                            finish();
+                        }
+                    });       
+                    installs.setNegativeButton("No" ,new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface p1, int p2){
+                        }
+                    });
+                    AlertDialog alertinstall = installs.create();
+                    alertinstall.show();
+                }
+            }
+        });
+
+        TextView txtJudulSkin = (TextView)findViewById(R.id.txt_judul);
+        txtJudulSkin.setText(SkinAdapter.skins.get(skinIndex).name);
+        
+        RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
+        switch(AdConfig.selectedAdNetwork){
+            case "ALIEN-M":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    } else {
+                        FallbackAdLoader.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                    }
+                    break;
+            case "ALIEN-V":
+                AdLoader2.loadAlienVBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+            case "ADMOB":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                } else {
+                    FallbackAdLoader.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                }
+                break;
+            case "GOOGLE-ADS":
+                AdLoader2.loadGoogleAdsBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+            case "APPLOVIN-M":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                }
+                break;
+            case "APPLOVIN-D":
+                AdLoader2.loadApplovinDBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+            case "FACEBOOK":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                }
+                break;
+            case "STARTAPP":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackBackupBannerId);
+                }
+                break;
+            case "IRON":
+                AdLoader2.loadIronBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", skinIndex);
+    }
+
+    @SuppressWarnings("deprecation")
+    public final class FullscreenChromeClient extends WebChromeClient {
+        public View customView;
+        public CustomViewCallback customViewCallback;
+        public int savedOrientation;
+        public int savedUiVisibility;
+
+        @Override
+        public Bitmap getDefaultVideoPoster() {
+            // get the default poster for HTML5 video
+            if (customView == null) {
+                return null;
+            }
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(),
+                    2130837573);
+        }
+
+        @Override
+        public void onHideCustomView() {
+            // hide fullscreen video
+            ((FrameLayout) getWindow().getDecorView()).removeView(customView);
+            customView = null;
+
+            // restore status bar and navigation bar
+            getWindow().getDecorView().setSystemUiVisibility(savedUiVisibility);
+
+            // restore screen orientation
+            setRequestedOrientation(savedOrientation);
+
+            customViewCallback.onCustomViewHidden();
+            customViewCallback = null;
+        }
+
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            // a custom view is already shown: hide it instead
+            if (customView != null) {
+                onHideCustomView();
+                return;
+            } else {
+                customView = view;
+            }
+
+            // save status bar and navigation bar state
+            savedUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
+
+            // save screen orientation
+            savedOrientation = getRequestedOrientation();
+
+            customViewCallback = callback;
+
+            ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
+            // hide status bar and navigation bar
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_FULLSCREEN |
+                            View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+                            View.SYSTEM_UI_FLAG_IMMERSIVE |
+                            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
+                            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+    }
+
+    public final class ErrorWebViewClient extends WebViewClient {
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            Toast.makeText(DetailSkinActivity.this, "please activate internet !! ", Toast.LENGTH_SHORT).show();
+            view.loadUrl("about:blank");
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+
+    // saves the skin on a background thread while a progress dialog is shown
+    public static void downloadSkin(DetailSkinActivity activity, String
+            skinUrl, final String s) {
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+
+        new Thread(new DetailSkinSaver(activity, skinUrl, s, progressDialog)
+                ).start();
+    }
+}

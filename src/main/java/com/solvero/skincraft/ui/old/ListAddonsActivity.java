@@ -1,0 +1,207 @@
+package com.solvero.skincraft.ui.old;
+
+import common.AdConfig;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haf.boxyboomodmcpe.R;
+
+import app.download.AddonListErrorListener;
+import app.download.AddonListLoadListener;
+
+import app.list.BehaviorAdapter;
+import adapters.BehaviorFilter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import ads.AdLoader2;
+import ads.FallbackAdLoader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import models.AddonItem;
+import network.AddonsRequest;
+import network.VolleySingleton;
+
+public class ListAddonsActivity extends AppCompatActivity {
+
+    public static ListAddonsActivity instance;
+    public ArrayList<AddonItem> addons;
+    public BehaviorAdapter adapter;
+    public RecyclerView recyclerView;
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_addons);
+        instance = this;
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(layoutManager);
+        
+        ImageView backBtn = (ImageView)findViewById(R.id.imgback);
+        backBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        
+        addons = new ArrayList<AddonItem>();
+
+        ConnectivityManager manager =
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = manager.getActiveNetworkInfo();
+
+        boolean isAvailable = false;
+        if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
+            isAvailable = true;
+        }
+        if (isAvailable) {
+            // Network is present and connected
+            ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Loading...");
+            progressDialog.show();
+
+            AddonListLoadListener listener =
+                    new AddonListLoadListener(this, progressDialog);
+            AddonListErrorListener errorListener =
+                    new AddonListErrorListener(this);
+            AddonsRequest addonsRequest =
+                    new AddonsRequest(listener, errorListener);
+            VolleySingleton.getInstance(this).addToRequestQueue(addonsRequest);
+        } else {
+            JSONArray seArrayJobj = null;
+            String json = null;
+            try {
+                InputStream is = getAssets().open("skin_craft.json");
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                json = new String(buffer, "UTF-8");
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                JSONObject obj = new JSONObject(json);
+                seArrayJobj = obj.getJSONArray("Addons");
+                for (int i = 0; i < seArrayJobj.length(); i++) {
+                    JSONObject skinDataObjJson = seArrayJobj.getJSONObject(i);
+                    AddonItem skinItem = new AddonItem();
+
+                    skinDataObjJson.getInt("id");
+                    skinItem.name = skinDataObjJson.getString("name_add");
+                    skinItem.addUrl = skinDataObjJson.getString("add_url");
+                    skinItem.addBUrl = skinDataObjJson.getString("addB_url");
+                    skinItem.addRUrl = skinDataObjJson.getString("addR_url");
+                    skinItem.viewAdd = skinDataObjJson.getString("view_add");
+                    skinItem.desAdd = skinDataObjJson.getString("des_add");
+
+                    addons.add(skinItem);
+                }
+                adapter = new BehaviorAdapter(this, addons);
+                recyclerView.setAdapter(adapter);
+            } catch(JSONException e){
+                Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+        
+        
+        RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
+        switch(AdConfig.selectedAdNetwork){
+            case "ALIEN-M":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    } else {
+                        FallbackAdLoader.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                    }
+                    break;
+            case "ALIEN-V":
+                AdLoader2.loadAlienVBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+            case "ADMOB":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                } else {
+                    FallbackAdLoader.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                }
+                break;
+            case "GOOGLE-ADS":
+                AdLoader2.loadGoogleAdsBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+            case "APPLOVIN-M":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                }
+                break;
+            case "APPLOVIN-D":
+                AdLoader2.loadApplovinDBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+            case "FACEBOOK":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                }
+                break;
+            case "STARTAPP":
+                if (AdConfig.adLoaderMode.equals("1")){
+                    AdLoader2.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                } else {
+                    FallbackAdLoader.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackBackupBannerId);
+                }
+                break;
+            case "IRON":
+                AdLoader2.loadIronBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                break;
+
+        }
+        
+        EditText searchEditText = (EditText) findViewById(R.id.edt_search_text);
+        searchEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                    if (text.toString().trim().length() == 0) {
+                        new BehaviorFilter(adapter)
+                                .filter("");
+                    } else {
+                        new BehaviorFilter(adapter)
+                                .filter(text);
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
+    }
+}

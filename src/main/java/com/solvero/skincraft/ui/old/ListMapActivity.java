@@ -1,0 +1,225 @@
+package com.solvero.skincraft.ui.old;
+
+import config.AdConfig;
+
+import app.list.MapAdapter;
+import list.MapFilter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haf.boxyboomodmcpe.R;
+
+import app.download.MapListLoadListener;
+import app.download.MapListErrorListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import ads.AdLoader2;
+import ads.FallbackAdLoader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.AddonsRequest;
+import network.VolleySingleton;
+
+/**
+ * Lists maps in a 3-column grid. When a network is up the list comes from an AddonsRequest;
+ * otherwise it is built from the "Maps" array of the bundled skin_craft.json asset.
+ */
+public class ListMapActivity extends AppCompatActivity {
+
+	/**
+	 * Overwritten on every onCreate, so it refers to the most recently created map list screen.
+	 */
+	public static ListMapActivity instance;
+
+	public RecyclerView recyclerView;
+	public MapAdapter mapAdapter;
+	public ArrayList<model.MapItem> mapList;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_list_map);
+		instance = this;
+
+		recyclerView = findViewById(R.id.recyclerView);
+		// Tells RecyclerView that adapter changes never change its own size, so it can skip
+		// relayout on item updates.
+		recyclerView.setHasFixedSize(true);
+		RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
+		recyclerView.setLayoutManager(layoutManager);
+
+		ImageView backButton = findViewById(R.id.imgback);
+		backButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				finish();
+			}
+		});
+
+		mapList = new ArrayList<>();
+
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+		// All three checks must pass. getActiveNetworkInfo returns null when there is no default
+		// network, so the null test must come first.
+		boolean isConnected = activeNetwork != null
+				&& activeNetwork.isConnected()
+				&& activeNetwork.isAvailable();
+
+		if (isConnected) {
+			ProgressDialog dialog = new ProgressDialog(ListMapActivity.this);
+			dialog.setMessage("Loading...");
+			dialog.show();
+
+			// The dialog is handed to the load listener. Nothing in this class dismisses it.
+			MapListLoadListener responseListener = new MapListLoadListener(this, dialog);
+			MapListErrorListener errorListener = new MapListErrorListener(this);
+
+			AddonsRequest addonsRequest = new AddonsRequest(responseListener, errorListener);
+			VolleySingleton.getInstance(this).addToRequestQueue(addonsRequest);
+
+		} else {
+			try {
+				String s = null;
+				try {
+					InputStream is = getAssets().open("skin_craft.json");
+					int size = is.available();
+					byte[] buffer = new byte[size];
+					is.read(buffer);
+					is.close();
+					s = new String(buffer, "UTF-8");
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+
+				// Any missing key or wrong type in any entry throws JSONException. That abandons
+				// the whole list: only the toast shows, and no adapter is set.
+				JSONObject obj = new JSONObject(s);
+				JSONArray m_jArry = obj.getJSONArray("Maps");
+
+				for (int i = 0; i < m_jArry.length(); i++) {
+					JSONObject jo_inside = m_jArry.getJSONObject(i);
+					model.MapItem mapItem = new model.MapItem();
+
+					// Each entry must hold an integer "id" even though the value is not stored,
+					// because getInt throws when it is absent.
+					int id = jo_inside.getInt("id");
+					// "name_map", "map_url", "view_map" and "des_map" are all required per entry.
+					mapItem.map_name = jo_inside.getString("name_map");
+					mapItem.map_url = jo_inside.getString("map_url");
+					mapItem.map_image = jo_inside.getString("view_map");
+					mapItem.des_map = jo_inside.getString("des_map");
+					mapList.add(mapItem);
+				}
+
+				mapAdapter = new MapAdapter(this, mapList);
+				recyclerView.setAdapter(mapAdapter);
+
+			} catch (JSONException e) {
+				Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+			}
+		}
+		RelativeLayout layAds = findViewById(R.id.layAds);
+
+		// The banner provider is chosen by AdConfig.adNetwork, and an unmatched value shows no
+		// banner. primaryEnabled must be exactly "1" for the primary IDs; any other value takes
+		// the fallback IDs. APPLOVIN-D, IRON, GOOGLE-ADS and ALIEN-V have no fallback branch.
+		switch (AdConfig.adNetwork) {
+			case "ADMOB":
+				if (AdConfig.primaryEnabled.equals("1")) {
+					AdLoader2.loadAdmobBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt, AdConfig.nativeId, AdConfig.nativeIdAlt, AdConfig.interstitialId, AdConfig.interstitialIdAlt, AdConfig.openId);
+				} else {
+					FallbackAdLoader.loadAdmobFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt, AdConfig.nativeId, AdConfig.nativeIdAlt, AdConfig.interstitialId, AdConfig.interstitialIdAlt, AdConfig.openId);
+				}
+				break;
+			case "APPLOVIN-M":
+				if (AdConfig.primaryEnabled.equals("1")) {
+					AdLoader2.loadAppLovinMaxBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				} else {
+					FallbackAdLoader.loadAppLovinMaxFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+				}
+				break;
+			case "APPLOVIN-D":
+				AdLoader2.loadAppLovinDiscreteBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				break;
+			case "STARTAPP":
+				if (AdConfig.primaryEnabled.equals("1")) {
+					// STARTAPP passes only the alternate banner ID, not bannerId.
+					AdLoader2.loadStartAppBanner(this, layAds, AdConfig.appId, AdConfig.bannerIdAlt);
+				} else {
+					FallbackAdLoader.loadStartAppFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerIdAlt);
+				}
+				break;
+			case "FACEBOOK":
+				if (AdConfig.primaryEnabled.equals("1")) {
+					AdLoader2.loadFacebookBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				} else {
+					FallbackAdLoader.loadFacebookFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+				}
+				break;
+			case "IRON":
+				AdLoader2.loadIronBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				break;
+			case "GOOGLE-ADS":
+				AdLoader2.loadGoogleBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				break;
+			case "ALIEN-M":
+				if (AdConfig.primaryEnabled.equals("1")) {
+					AdLoader2.loadAlienMediaBanner(this, layAds, AdConfig.appId, AdConfig.bannerIdAlt);
+				} else {
+					FallbackAdLoader.loadAlienMediaFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+				}
+				break;
+
+			case "ALIEN-V":
+				AdLoader2.loadAlienVideoBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				break;
+		}
+
+		EditText searchEditText = findViewById(R.id.edt_search_text);
+		searchEditText.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				// Whitespace-only text is sent as "" so it acts like a cleared box. Non-blank text
+				// is passed untrimmed.
+				if (s.toString().trim().length() == 0) {
+					// A new filter object is built on every keystroke, so no filter state carries
+					// between edits.
+					new MapFilter(mapAdapter).filter("");
+				} else {
+					new MapFilter(mapAdapter).filter(s);
+				}
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+			}
+		});
+	}
+
+}
