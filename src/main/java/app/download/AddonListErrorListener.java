@@ -2,6 +2,9 @@ package app.download;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.solvero.skincraft.ui.old.ListAddonsActivity;
 
 import common.TextBuilder;
@@ -9,7 +12,7 @@ import common.TextBuilder;
 /**
  * Reports a failed addon list request with a short toast. Nothing is retried or cleared here.
  */
-public final class AddonListErrorListener implements x2.o_2.a_2 {
+public final class AddonListErrorListener implements Response.ErrorListener {
     public final ListAddonsActivity activity;
 
     public AddonListErrorListener(ListAddonsActivity activity) {
@@ -17,7 +20,7 @@ public final class AddonListErrorListener implements x2.o_2.a_2 {
     }
 
     @Override
-    public final void a(x2.q_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, TextBuilder.of("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

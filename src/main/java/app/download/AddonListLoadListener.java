@@ -2,6 +2,8 @@ package app.download;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+
 import app.list.BehaviorAdapter;
 import com.solvero.skincraft.ui.old.ListAddonsActivity;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Parses the "Addons" array of the response into activity.addons and installs a new
  * BehaviorAdapter over that list.
  */
-public final class AddonListLoadListener implements x2.o_2.b_2 {
+public final class AddonListLoadListener implements Response.Listener<String> {
     public final ListAddonsActivity activity;
     public final ProgressDialog dialog;
 
@@ -25,9 +27,7 @@ public final class AddonListLoadListener implements x2.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        // The cast comes before dismiss. A non-String response throws ClassCastException, which
-        // the JSONException handler does not catch.
+    public final void onResponse(String o) {
         String response = (String) o;
         // The dialog is dismissed before parsing, so malformed JSON still closes it.
         dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.download;
 
-import common.AdConfig;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -95,7 +95,7 @@ public final class DetailBehaviorDownloader implements Runnable {
      * Returns folder + name in canonical form, or throws if it lands outside the folder. With
      * folder "/a/b/" and name "../x", the target "/a/x" has no ancestor "/a/b", so this throws.
      */
-    private static File resolveInFolder(String folder, String name) throws IOException {
+    static File resolveInFolder(String folder, String name) throws IOException {
         File target = new File(folder + name).getCanonicalFile();
         File dir = new File(folder.isEmpty() ? "." : folder).getCanonicalFile();
         // Without a trailing separator the name is joined onto the last segment ("/a/b" + "c" =

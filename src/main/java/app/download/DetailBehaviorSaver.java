@@ -1,6 +1,6 @@
 package app.download;
 
-import common.AdConfig;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.content.Context;

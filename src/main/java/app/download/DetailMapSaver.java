@@ -1,6 +1,6 @@
 package app.download;
 
-import common.AdConfig;
+import config.AdConfig;
 import common.TextBuilder;
 
 import android.app.ProgressDialog;

@@ -1,6 +1,6 @@
 package app.download;
 
-import common.AdConfig;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -8,10 +8,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.haf.boxyboomodmcpe.R;
 import com.solvero.skincraft.ui.old.DetailSkinActivity;
+import com.solvero.skincraft.ui.old.MainActivityOld.CloseDialogListener;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -76,19 +77,18 @@ public final class DetailSkinInstaller implements Runnable {
                     editor.putInt("id", AdConfig.coins);
                     editor.apply();
                     dialog.dismiss();
-                    androidx.appcompat.app.b_2.a_2 skindwn = new androidx.appcompat.app.b_2.a_2(activity);
+                    AlertDialog.Builder skindwn = new AlertDialog.Builder(activity);
                     // cancelable dialog with icon, title and message
-                    AlertController.b_2 params = skindwn.a;
-                    params.l = true;
-                    params.c = R.drawable.ic_baseline_add_to_home_screen_24;
-                    params.e = "Install Success!!";
-                    params.g = "Please open or restart your MCPE";
-                    skindwn.b();
+                    skindwn.setCancelable(true);
+                    skindwn.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
+                    skindwn.setTitle("Install Success!!");
+                    skindwn.setMessage("Please open or restart your MCPE");
+                    skindwn.setInverseBackgroundForced(true);
                     // "Open" hands off to DetailSkinLaunchListener, which finishes the activity
                     // whatever it finds.
-                    skindwn.d("Open", new DetailSkinLaunchListener(activity));
-                    skindwn.c("Close", new CloseDialogListener());
-                    skindwn.a().show();
+                    skindwn.setPositiveButton("Open", new DetailSkinLaunchListener(activity));
+                    skindwn.setNegativeButton("Close", new CloseDialogListener());
+                    skindwn.create().show();
                     // let the media scanner pick up the new file
                     Uri uri = Uri.fromFile(new File(activity.mcpeDir + "/custom.png"));
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

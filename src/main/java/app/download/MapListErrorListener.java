@@ -2,6 +2,9 @@ package app.download;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.solvero.skincraft.ui.old.ListMapActivity;
 
 import common.TextBuilder;
@@ -9,7 +12,7 @@ import common.TextBuilder;
 /**
  * Reports a failed map list request with a short toast. Nothing is retried here.
  */
-public final class MapListErrorListener implements x2.o_2.a_2 {
+public final class MapListErrorListener implements Response.ErrorListener {
     public final ListMapActivity activity;
 
     public MapListErrorListener(ListMapActivity activity) {
@@ -17,7 +20,7 @@ public final class MapListErrorListener implements x2.o_2.a_2 {
     }
 
     @Override
-    public final void a(x2.q_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, TextBuilder.of("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,9 +22,9 @@ import model.AddonItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Each row opens DetailBehaviorActivity with its index, then may show an ad picked by
@@ -62,7 +62,7 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
          AddonItem item = (AddonItem)visibleBehaviors.get(position);
          MapHolder mapHolder = (MapHolder)holder;
          mapHolder.title.setText(item.title);
-         ImageLoader.get().load(item.imageUrl).into(mapHolder.icon, null);
+         Picasso.get().load(item.viewAdd).into(mapHolder.icon, null);
          mapHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                Intent intent = new Intent(BehaviorAdapter.this.context, DetailBehaviorActivity.class);

@@ -22,9 +22,9 @@ import model.MapItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Each row opens DetailMapsActivity with its index, then may show an ad chosen by
@@ -62,7 +62,7 @@ public final class MapAdapter extends RecyclerView.Adapter {
          MapItem item = (MapItem)visibleMaps.get(position);
          MapAdapter.MapHolder mapHolder = (MapAdapter.MapHolder)holder;
          mapHolder.title.setText(item.title);
-         ImageLoader.get().load(item.imageUrl).into(mapHolder.icon, null);
+         Picasso.get().load(item.viewUrl).into(mapHolder.icon, null);
          mapHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                Intent intent = new Intent(MapAdapter.this.context, DetailMapsActivity.class);

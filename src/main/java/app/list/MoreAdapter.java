@@ -18,7 +18,7 @@ import model.MoreItem;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * A tap opens the item's url in whatever app handles ACTION_VIEW. No ad is shown here.
@@ -42,10 +42,10 @@ public final class MoreAdapter extends RecyclerView.Adapter {
          final MoreItem item = (MoreItem)moreItems.get(position);
          MoreAdapter.MoreHolder moreHolder = (MoreAdapter.MoreHolder)holder;
          moreHolder.title.setText(item.title);
-         ImageLoader.get().load(item.imageUrl).into(moreHolder.icon, null);
+         Picasso.get().load(item.image).into(moreHolder.icon, null);
          moreHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-               String link = item.url;
+               String link = item.link;
                // A null url throws in Uri.parse. If no app handles the link, startActivity throws
                // ActivityNotFoundException.
                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));

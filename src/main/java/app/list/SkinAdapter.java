@@ -22,9 +22,9 @@ import model.SkinItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Each row opens DetailSkinActivity with its index, then may show an ad selected by
@@ -62,8 +62,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         if (holder instanceof SkinHolder) {
             SkinItem item = (SkinItem) skins.get(position);
             SkinHolder skinHolder = (SkinHolder) holder;
-            skinHolder.title.setText(item.title);
-            ImageLoader.get().load(item.imageUrl).into(skinHolder.icon, null);
+            skinHolder.title.setText(item.name);
+            Picasso.get().load(item.viewUrl).into(skinHolder.icon, null);
             skinHolder.container.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(SkinAdapter.this.context, DetailSkinActivity.class);

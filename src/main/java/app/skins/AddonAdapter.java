@@ -1,6 +1,6 @@
 package app.skins;
 
-import config.AdRevenueListener;
+import common.AddonDetails;
 import config.AdConfig;
 
 import android.annotation.SuppressLint;
@@ -24,9 +24,9 @@ import model.AddonItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import x7.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for addon rows. Each row shows a name and an image, and a tap opens the addon detail
@@ -95,8 +95,8 @@ public final class AddonAdapter extends RecyclerView.Adapter {
         if (hold instanceof AddonItemHolder) {
             AddonItem imgItem = addonItems.get(position);
             AddonItemHolder addonItemHolder = (AddonItemHolder) hold;
-            addonItemHolder.textView.setText(imgItem.name);
-            s_2.d().e(imgItem.imageUrl).a(addonItemHolder.imageView, null);
+            addonItemHolder.textView.setText(imgItem.title);
+            Picasso.get().load(imgItem.viewAdd).into(addonItemHolder.imageView, null);
             addonItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
 
                 @Override
@@ -104,12 +104,12 @@ public final class AddonAdapter extends RecyclerView.Adapter {
 
                     // These static fields carry the tapped addon's data, because the Intent below
                     // carries only the position.
-                    AdRevenueListener.addonName = imgItem.name;
+                    AddonDetails.appTitle = imgItem.title;
                     imgItem.getClass();
-                    AdRevenueListener.addonDescription = imgItem.description;
-                    AdRevenueListener.addonDownloadUrl = imgItem.downloadUrl;
+                    AddonDetails.webUrl = imgItem.description;
+                    AddonDetails.zipUrl = imgItem.zipUrl;
                     imgItem.getClass();
-                    AdRevenueListener.addonDetails = imgItem.details;
+                    AddonDetails.mcpackUrl = imgItem.addBUrl;
 
                     Intent digScreenIntent = new  Intent(context, DetailAddonsActivityNew.class);
 

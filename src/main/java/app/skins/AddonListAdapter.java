@@ -1,6 +1,6 @@
 package app.skins;
 
-import config.AdRevenueListener;
+import common.AddonDetails;
 import config.AdConfig;
 
 import android.annotation.SuppressLint;
@@ -23,9 +23,9 @@ import model.AddonItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import x7.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Addon-list adapter. Unlike AddonAdapter, it accepts any Context, but a tap still casts that
@@ -92,8 +92,8 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
         if (hold instanceof MapListHolder) {
             AddonItem imgItem = mapList.get(position);
             MapListHolder MapListHolder = (AddonListAdapter.MapListHolder) hold;
-            MapListHolder.textView.setText(imgItem.name);
-            s_2.d().e(imgItem.imageUrl).a(MapListHolder.imageView, null);
+            MapListHolder.textView.setText(imgItem.title);
+            Picasso.get().load(imgItem.viewAdd).into(MapListHolder.imageView, null);
             MapListHolder.layout.setOnClickListener(new  View.OnClickListener() {
 
                 @Override
@@ -101,12 +101,12 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
 
                     // The addon's fields go into static fields for the detail screen. The Intent
                     // only adds the position.
-                    AdRevenueListener.addonName = imgItem.name;
+                    AddonDetails.appTitle = imgItem.title;
                     imgItem.getClass();
-                    AdRevenueListener.addonDescription = imgItem.description;
-                    AdRevenueListener.addonDownloadUrl = imgItem.downloadUrl;
+                    AddonDetails.webUrl = imgItem.description;
+                    AddonDetails.zipUrl = imgItem.zipUrl;
                     imgItem.getClass();
-                    AdRevenueListener.addonDetails = imgItem.details;
+                    AddonDetails.mcpackUrl = imgItem.addBUrl;
 
                     Intent digScreenIntent = new  Intent(context, DetailAddonsActivityNew.class);
 

@@ -24,9 +24,9 @@ import model.MapItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import x7.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for map rows. A tap stores the map's data, opens the map detail screen, and then may
@@ -91,8 +91,8 @@ public final class MapListAdapter extends RecyclerView.Adapter {
         if (hold instanceof MapItemHolder) {
             MapItem imgItem = mapItems.get(position);
             MapItemHolder mapItemHolder = (MapItemHolder) hold;
-            mapItemHolder.textView.setText(imgItem.name);
-            s_2.d().e(imgItem.imageUrl).a(mapItemHolder.imageView, null);
+            mapItemHolder.textView.setText(imgItem.title);
+            Picasso.get().load(imgItem.viewUrl).into(mapItemHolder.imageView, null);
             mapItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
 
                 @Override
@@ -100,10 +100,10 @@ public final class MapListAdapter extends RecyclerView.Adapter {
 
                     // Only the name, description and download URL are stored. Maps carry no
                     // details field, unlike addons.
-                    AdRevenueListener.mapName = imgItem.name;
+                    AdRevenueListener.appName = imgItem.title;
                     AdRevenueListener.mapDescription = imgItem.description;
                     imgItem.getClass();
-                    AdRevenueListener.mapDownloadUrl = imgItem.downloadUrl;
+                    AdRevenueListener.mapDownloadUrl = imgItem.zipUrl;
 
                     Intent digScreenIntent = new  Intent(context, DetailMapsActivityNew.class);
 

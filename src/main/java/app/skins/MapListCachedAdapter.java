@@ -23,9 +23,9 @@ import model.MapItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import x7.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Map adapter that accepts any Context. The click handler still needs that Context to be an
@@ -93,8 +93,8 @@ public final class MapListCachedAdapter extends RecyclerView.Adapter {
         if (hold instanceof MapItemHolderCached) {
             MapItem imgItem = mapItems.get(position);
             MapItemHolderCached mapItemHolder = (MapItemHolderCached) hold;
-            mapItemHolder.textView.setText(imgItem.name);
-            s_2.d().e(imgItem.imageUrl).a(mapItemHolder.imageView, null);
+            mapItemHolder.textView.setText(imgItem.title);
+            Picasso.get().load(imgItem.viewUrl).into(mapItemHolder.imageView, null);
             mapItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
 
                 @Override
@@ -102,10 +102,10 @@ public final class MapListCachedAdapter extends RecyclerView.Adapter {
 
                     // Stores this map's name, description and URL in static fields. The Intent
                     // carries just the position.
-                    AdRevenueListener.mapName = imgItem.name;
+                    AdRevenueListener.appName = imgItem.title;
                     AdRevenueListener.mapDescription = imgItem.description;
                     imgItem.getClass();
-                    AdRevenueListener.mapDownloadUrl = imgItem.downloadUrl;
+                    AdRevenueListener.mapDownloadUrl = imgItem.zipUrl;
 
                     Intent digScreenIntent = new  Intent(context, DetailMapsActivityNew.class);
 

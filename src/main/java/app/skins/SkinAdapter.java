@@ -24,9 +24,9 @@ import model.SkinItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import x7.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for skin rows. A tap stores the skin's name and URL, opens the skin detail screen, and
@@ -92,7 +92,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
             SkinItem imgItem = skinItems.get(position);
             SkinItemHolder skinItemHolder = (SkinItemHolder) hold;
             skinItemHolder.textView.setText(imgItem.name);
-            s_2.d().e(imgItem.imageUrl).a(skinItemHolder.imageView, null);
+            Picasso.get().load(imgItem.viewUrl).into(skinItemHolder.imageView, null);
             skinItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
 
                 @Override
@@ -100,7 +100,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
 
                     // Only the name and download URL are stored for skins.
                     AdRevenueListener.skinName = imgItem.name;
-                    AdRevenueListener.skinDownloadUrl = imgItem.downloadUrl;
+                    AdRevenueListener.skinUrl = imgItem.url;
                     imgItem.getClass();
 
                     Intent digScreenIntent = new  Intent(context, DetailSkinActivityNew.class);

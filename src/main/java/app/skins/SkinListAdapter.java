@@ -23,9 +23,9 @@ import model.SkinItem;
 
 import java.util.ArrayList;
 
-import ads.AdLauncher;
+import n2.AdLauncher;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class SkinListAdapter extends RecyclerView.Adapter {
 
@@ -61,7 +61,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
             SkinItem skinItem = skinItems.get(position);
             SkinViewHolder skinHolder = (SkinViewHolder) holder;
             skinHolder.nameText.setText(skinItem.name);
-            ImageLoader.get().load(skinItem.imageUrl).into(skinHolder.iconImage, null);
+            Picasso.get().load(skinItem.viewUrl).into(skinHolder.iconImage, null);
 
             // The listener keeps the bind-time position and item; the position goes to the detail
             // screen as the "position" extra.
@@ -71,8 +71,8 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
 
                     // Set before startActivity so the static selection holds this skin when the
                     // detail screen starts.
-                    AdRevenueListener.selectedSkinName = skinItem.name;
-                    AdRevenueListener.selectedSkinUrl = skinItem.skinUrl;
+                    AdRevenueListener.skinName = skinItem.name;
+                    AdRevenueListener.skinUrl = skinItem.url;
                     Intent intent = new Intent(context, DetailSkinActivityNew.class);
                     intent.putExtra("position", position);
                     context.startActivity(intent);
@@ -119,12 +119,12 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
                         // The -NB variants make the same call as the plain ones.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdLauncher.showApplovinDiscovery((Activity) context, AdConfig.interstitialId,
+                            AdLauncher.showApplovinD((Activity) context, AdConfig.interstitialId,
                                     AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdLauncher.showApplovinMax((Activity) context, AdConfig.interstitialId,
+                            AdLauncher.showApplovinM((Activity) context, AdConfig.interstitialId,
                                     AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
                             break;
                         case "FACEBOOK":
@@ -132,7 +132,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
                                     AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
                             break;
                         case "STARTAPP":
-                            AdLauncher.showStartapp((Activity) context, AdConfig.interstitialId,
+                            AdLauncher.showStartApp((Activity) context, AdConfig.interstitialId,
                                     AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
                             break;
                         default:

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.solvero.skincraft.ui.ListMoreActivity;
 
-import util.TextBuilder;
-import network.HttpRequests;
-import network.NetworkError;
+import common.TextBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MoreErrorCallback implements HttpRequests.ErrorListener {
+public final class MoreErrorCallback implements Response.ErrorListener {
     public final ListMoreActivity activity;
 
     public MoreErrorCallback(ListMoreActivity droid) {
@@ -16,7 +16,7 @@ public final class MoreErrorCallback implements HttpRequests.ErrorListener {
     }
 
     @Override
-    public final void onError(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Builds the toast text from "Error" and the error's string, using the activity as
         // context.
         Toast.makeText(activity, TextBuilder.builderOf("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();

@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.list.MoreAdapter;
-import network.HttpRequests;
+import com.android.volley.Response;
 
 /**
  * Fills the activity's items from the "More" array and attaches a new adapter.
  */
-public final class MoreLoadCallback implements HttpRequests.SuccessListener {
+public final class MoreLoadCallback implements Response.Listener<String> {
     public final ListMoreActivity activity;
     public final ProgressDialog dialog;
     public MoreLoadCallback(ListMoreActivity droid, ProgressDialog dialog) {
@@ -25,7 +25,7 @@ public final class MoreLoadCallback implements HttpRequests.SuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object str) {
+    public final void onResponse(String str) {
         String response = (String) str;
         // Dismissed before parsing, so the dialog closes even when the JSON is bad.
         dialog.dismiss();

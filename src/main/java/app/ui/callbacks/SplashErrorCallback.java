@@ -4,18 +4,18 @@ import android.widget.Toast;
 
 import com.solvero.skincraft.ui.SplashActivity;
 
-import util.TextBuilder;
-import network.HttpRequests;
-import network.NetworkError;
+import common.TextBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SplashErrorCallback implements HttpRequests.ErrorListener {
+public final class SplashErrorCallback implements Response.ErrorListener {
     public final SplashActivity activity;
     public SplashErrorCallback(SplashActivity droid) {
         this.activity = droid;
     }
 
     @Override
-    public final void onError(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Navigation starts before the toast so a failed request still moves the splash on.
         activity.startDelayedNavigation();
         Toast.makeText(activity, TextBuilder.builderOf("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();

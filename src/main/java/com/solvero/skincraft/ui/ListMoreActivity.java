@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui;
 
-import common.AdConfig;
+import config.AdConfig;
 
 import app.list.MoreAdapter;
 import model.MoreItem;
@@ -27,8 +27,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import helpers.AdLoader2;
-import helpers.FallbackAdLoader;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,7 +55,7 @@ public class ListMoreActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
         ImageView imgback1 = findViewById(R.id.imgback);
@@ -143,52 +143,52 @@ public class ListMoreActivity extends AppCompatActivity {
             // exact string, and an unknown value loads nothing. For the providers with a branch,
             // fallbackEnabled "1" uses AdLoader2 with the primary ids. Any other value uses
             // FallbackAdLoader with the fallback ids.
-            switch (AdConfig.adProvider){
+            switch (AdConfig.adNetwork){
                 case "GOOGLE-ADS":
-                    AdLoader2.loadGoogleAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                    AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     break;
                 case "ALIEN-M":
                     if (AdConfig.fallbackEnabled.equals("1")) {
-                        AdLoader2.loadAlienMAds(this, layAds, AdConfig.appId, AdConfig.interstitialId);
+                        AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
-                        FallbackAdLoader.loadAlienMAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId);
+                        FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                     }
                     break;
                 case "ALIEN-V":
-                    AdLoader2.loadAlienVAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                    AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     break;
                 case "IRON":
-                    AdLoader2.loadIronAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                    AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     break;
                 case "ADMOB":
                     if (AdConfig.fallbackEnabled.equals("1")) {
-                        AdLoader2.loadAdmobAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId, AdConfig.nativeId1, AdConfig.nativeId2, AdConfig.nativeId3, AdConfig.nativeId4, AdConfig.nativeId5);
+                        AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                     } else {
-                        FallbackAdLoader.loadAdmobAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId, AdConfig.nativeId1, AdConfig.nativeId2, AdConfig.nativeId3, AdConfig.nativeId4, AdConfig.nativeId5);
+                        FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                     }
                     break;
                 case "APPLOVIN-D":
-                    AdLoader2.loadApplovinDAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                    AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     break;
                 case "APPLOVIN-M":
                     if (AdConfig.fallbackEnabled.equals("1")) {
-                        AdLoader2.loadApplovinMAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                        AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     } else {
-                        FallbackAdLoader.loadApplovinMAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId);
+                        FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                     }
                     break;
                 case "FACEBOOK":
                     if (AdConfig.fallbackEnabled.equals("1")) {
-                        AdLoader2.loadFacebookAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                        AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     } else {
-                        FallbackAdLoader.loadFacebookAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId);
+                        FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                     }
                     break;
                 case "STARTAPP":
                     if (AdConfig.fallbackEnabled.equals("1")) {
-                        AdLoader2.loadStartappAds(this, layAds, AdConfig.appId, AdConfig.interstitialId);
+                        AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
-                        FallbackAdLoader.loadStartappAds(this, layAds, AdConfig.appId, AdConfig.fallbackInterstitialId);
+                        FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                     }
                     break;
                 default:

@@ -70,14 +70,14 @@ public class SplashActivity extends AppCompatActivity {
 
             // No timer starts on this branch. The screen stays until Close or Reload is pressed.
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
-            alert.a.l = true;
-            alert.a.c = R.drawable.ic_baseline_network_check_24;
-            alert.a.e = "Bad Connection";
-            alert.a.g = "No internet access, please activate the internet to use the app!";
-            alert.b();
-            alert.d("Close", new SplashFinishListener(this));
-            alert.c("Reload", new SplashStartListener(this));
-            alert.a().show();
+            alert.setCancelable(true);
+            alert.setIcon(R.drawable.ic_baseline_network_check_24);
+            alert.setTitle("Bad Connection");
+            alert.setMessage("No internet access, please activate the internet to use the app!");
+            alert.setInverseBackgroundForced(true);
+            alert.setPositiveButton("Close", new SplashFinishListener(this));
+            alert.setNegativeButton("Reload", new SplashStartListener(this));
+            alert.create().show();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui.newui;
 
-import common.AdConfig;
+import config.AdConfig;
 import common.AddonDetails;
 import common.TextBuilder;
 
@@ -28,9 +28,9 @@ import download.DuplicateMcpackDownloadTask;
 
 import dialog.DialogBuilder;
 
-import helpers.AdLoader2;
-import helpers.FallbackAdLoader;
-import helpers.StringUtils;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
+import n2.StringUtils;
 
 /**
  * Detail page for one addon. It reads its title and URLs from AddonDetails, and downloads and
@@ -61,8 +61,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,52 +120,52 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
         // Same provider selection as the list screen. There is no default branch, so an unknown
         // provider loads no ads.
-        switch (AdConfig.adProvider) {
+        switch (AdConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (AdConfig.fallbackEnabled.equals("1")) {
-                    AdLoader2.loadAlienMAds(this, layAds, AdConfig.appId, AdConfig.interstitialId);
+                    AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienMAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIronAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (AdConfig.fallbackEnabled.equals("1")) {
-                    AdLoader2.loadAdmobAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId, AdConfig.nativeId1, AdConfig.nativeId2, AdConfig.nativeId3, AdConfig.nativeId4, AdConfig.nativeId5);
+                    AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmobAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId, AdConfig.nativeId1, AdConfig.nativeId2, AdConfig.nativeId3, AdConfig.nativeId4, AdConfig.nativeId5);
+                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinDAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.fallbackEnabled.equals("1")) {
-                    AdLoader2.loadApplovinMAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                    AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinMAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId);
+                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "FACEBOOK":
                 if (AdConfig.fallbackEnabled.equals("1")) {
-                    AdLoader2.loadFacebookAds(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.interstitialId);
+                    AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebookAds(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackInterstitialId);
+                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
                 if (AdConfig.fallbackEnabled.equals("1")) {
-                    AdLoader2.loadStartappAds(this, layAds, AdConfig.appId, AdConfig.interstitialId);
+                    AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartappAds(this, layAds, AdConfig.appId, AdConfig.fallbackInterstitialId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
         }

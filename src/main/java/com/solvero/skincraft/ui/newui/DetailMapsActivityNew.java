@@ -1,8 +1,8 @@
 package com.solvero.skincraft.ui.newui;
 
-import core.MapInstaller;
-import core.AdRevenueListener;
-import core.AdConfig;
+import common.MapInstaller;
+import config.AdRevenueListener;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -40,8 +40,8 @@ import dialog.DialogBuilder;
 import listeners.InstallSuccessListener;
 import listeners.OpenAppListener;
 
-import ads.AdLoader2;
-import ads.FallbackAdLoader;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
 
 public class DetailMapsActivityNew extends AppCompatActivity {
 
@@ -65,8 +65,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_detail_skin_add_map_new);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,55 +106,55 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         RelativeLayout layAds = (RelativeLayout)this.findViewById(R.id.layAds);
         // switchString must not be null, because a switch on a null String throws
         // NullPointerException. An unrecognised value loads no ad.
-        switch (AdConfig.switchString) {
+        switch (AdConfig.adNetwork) {
             case "ADMOB":
                 // An adFlag of "1" uses the primary ids, and any other value uses the fallback
                 // loader with the fallback ids. IRON, GOOGLE-ADS, APPLOVIN-D and ALIEN-V have no
                 // fallback branch.
                 if (AdConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAdMob(this, layAds, AdConfig.adId, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.extra1, AdConfig.extra2, AdConfig.extra3, AdConfig.extra4, AdConfig.extra5);
+                    AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }  else {
-                    FallbackAdLoader.loadAdMob(this, layAds, AdConfig.adId, AdConfig.fallbackPrimaryId, AdConfig.fallbackSecondaryId, AdConfig.extra1, AdConfig.extra2, AdConfig.extra3, AdConfig.extra4, AdConfig.extra5);
+                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, layAds, AdConfig.adId, AdConfig.primaryId, AdConfig.secondaryId);
+                AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAppLovinMax(this, layAds, AdConfig.adId, AdConfig.primaryId, AdConfig.secondaryId);
+                    AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAppLovinMax(this, layAds, AdConfig.adId, AdConfig.fallbackPrimaryId, AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogle(this, layAds, AdConfig.adId, AdConfig.primaryId, AdConfig.secondaryId);
+                AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AdConfig.adFlag.equals("1")) {
-                    AdLoader2.loadFacebook(this, layAds, AdConfig.adId, AdConfig.primaryId, AdConfig.secondaryId);
+                    AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.adId, AdConfig.fallbackPrimaryId, AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadAppLovinDirect(this, layAds, AdConfig.adId, AdConfig.primaryId, AdConfig.secondaryId);
+                AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AdConfig.adFlag.equals("1")) {
-                    AdLoader2.loadStartApp(this, layAds, AdConfig.adId, AdConfig.secondaryId);
+                    AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 }  else {
-                    FallbackAdLoader.loadStartApp(this, layAds, AdConfig.adId, AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVideo(this, layAds, AdConfig.adId, AdConfig.primaryId, AdConfig.secondaryId);
+                AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (AdConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAlienMobile(this, layAds, AdConfig.adId, AdConfig.secondaryId);
+                    AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 }  else {
-                    FallbackAdLoader.loadAlienMobile(this, layAds, AdConfig.adId, AdConfig.fallbackPrimaryId, AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             default:
@@ -289,7 +289,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.loadUrl(AdRevenueListener.webUrl);
+        webView.loadUrl(AdRevenueListener.mapDescription);
 
     }
 

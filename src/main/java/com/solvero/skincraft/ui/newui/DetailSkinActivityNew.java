@@ -1,7 +1,7 @@
 package com.solvero.skincraft.ui.newui;
 
-import a4.AdConfig;
-import a4.AdRevenueListener;
+import config.AdConfig;
+import config.AdRevenueListener;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import m2.DialogBuilder;
+import dialog.DialogBuilder;
 
 import n2.AdLoader2;
 import n2.FallbackAdLoader;
@@ -160,8 +160,8 @@ public class DetailSkinActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener(){
             @Override
@@ -387,7 +387,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                     dialog.setButtonText(getString(R.string.watch_ads));
                     dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
                         @Override
-                        public void onButtonClick(DialogBuilder dialog) {
+                        public void onClick(DialogBuilder dialog) {
                             dialog.dismiss();
                             Intent changePage = new Intent(DetailSkinActivityNew.this,RewardActivityNew.class);
                             startActivity(changePage);
@@ -419,7 +419,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                         dialog.setButtonText(getString(R.string.close));
                         dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
                             @Override
-                            public void onButtonClick(DialogBuilder dialog) {
+                            public void onClick(DialogBuilder dialog) {
                                 dialog.dismiss();
                             }
                         };
@@ -441,7 +441,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                     dialog.setButtonText(getString(R.string.watch_ads));
                     dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
                         @Override
-                        public void onButtonClick(DialogBuilder dialog) {
+                        public void onClick(DialogBuilder dialog) {
                             dialog.dismiss();
                             Intent changePage = new Intent(DetailSkinActivityNew.this,RewardActivityNew.class);
                             startActivity(changePage);
@@ -464,48 +464,48 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         // network name loads no banner.
         switch (AdConfig.adNetwork) {
             case "IRON":
-                AdLoader2.loadIronAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadAdmobAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobFirstId, AdConfig.admobSecondId, AdConfig.admobThirdId, AdConfig.admobFourthId, AdConfig.admobFifthId);
+                    AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmobAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId, AdConfig.admobFirstId, AdConfig.admobSecondId, AdConfig.admobThirdId, AdConfig.admobFourthId, AdConfig.admobFifthId);
+                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinDAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadApplovinMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (AdConfig.adSwitch.equals("1")) {
                     // This call passes only the backup banner id, not bannerId.
-                    AdLoader2.loadAlienMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "FACEBOOK":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadFacebookAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebookAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadStartappAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartappAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "GOOGLE-ADS":

@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui.newui;
 
-import a4.AdConfig;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.haf.boxyboomodmcpe.R;
 
-import d5.AddonItem;
+import model.AddonItem;
 
 import f5.AddonsErrorListener;
 import f5.AddonsLoadListener;
@@ -41,8 +41,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.AddonsRequest;
-import y2.VolleySingleton;
+import network.AddonsRequest;
+import network.VolleySingleton;
 
 import app.skins.AddonListAdapter;
 import app.skins.AddonsFilter;
@@ -65,8 +65,8 @@ public class ListAddonsActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener(){
             @Override
@@ -80,7 +80,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         // Three items per row.
-        GridLayoutManager numberOfColumns = new GridLayoutManager(3);
+        GridLayoutManager numberOfColumns = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(numberOfColumns);
 
         ImageView imgback = (ImageView) findViewById(R.id.imgback);
@@ -150,8 +150,8 @@ public class ListAddonsActivityNew extends AppCompatActivity {
                     value.getInt("id");
                     // Every entry must have all six string keys. Any missing one throws, so no
                     // partial list is shown.
-                    item.name = value.getString("name_add");
-                    item.addUrl = value.getString("add_url");
+                    item.title = value.getString("name_add");
+                    item.zipUrl = value.getString("add_url");
                     item.addBUrl = value.getString("addB_url");
                     item.addRUrl = value.getString("addR_url");
                     item.viewAdd = value.getString("view_add");
@@ -171,47 +171,47 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
         switch (AdConfig.adNetwork) {
             case "IRON":
-                AdLoader2.loadIronAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadAdmobAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobFirstId, AdConfig.admobSecondId, AdConfig.admobThirdId, AdConfig.admobFourthId, AdConfig.admobFifthId);
+                    AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmobAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId, AdConfig.admobFirstId, AdConfig.admobSecondId, AdConfig.admobThirdId, AdConfig.admobFourthId, AdConfig.admobFifthId);
+                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinDAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadApplovinMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadAlienMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienMAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "FACEBOOK":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadFacebookAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebookAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBannerId, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
                 if (AdConfig.adSwitch.equals("1")) {
-                    AdLoader2.loadStartappAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartappAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.altBackupBannerId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "GOOGLE-ADS":
@@ -266,19 +266,21 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setQueryHint(getString(R.string.search_addons));
         // Same rule as the text field: whitespace-only queries filter with "". Queries are handled
-        // in a, and b does nothing.
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        // as they are typed, and submitting does nothing more.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (query.toString().trim().length()==0) {
                     new AddonsFilter(adapter).filter("");
                 } else {
                     new AddonsFilter(adapter).filter(query);
                 }
+                return true;
             }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
+                return false;
             }
 
         });

@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui.newui;
 
-import a4.AdConfig;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.haf.boxyboomodmcpe.R;
 
-import d5.MapItem;
+import model.MapItem;
 
 import f5.MapErrorListener;
 import f5.MapResponseListener;
@@ -38,8 +38,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.AddonsRequest;
-import y2.VolleySingleton;
+import network.AddonsRequest;
+import network.VolleySingleton;
 
 import app.skins.MapFilter;
 import app.skins.MapListCachedAdapter;
@@ -63,8 +63,8 @@ public class ListMapActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
@@ -78,7 +78,7 @@ public class ListMapActivityNew extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Two columns per row; the skins screen uses three.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         ImageView imgback=findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
@@ -138,8 +138,8 @@ public class ListMapActivityNew extends AppCompatActivity {
                     obj.getInt("id");
                     // Each field is read with getString, so an entry missing any of these keys
                     // throws and stops the whole load.
-                    sk.name = obj.getString("name_map");
-                    sk.mapUrl = obj.getString("map_url");
+                    sk.title = obj.getString("name_map");
+                    sk.zipUrl = obj.getString("map_url");
                     sk.viewUrl = obj.getString("view_map");
                     sk.description = obj.getString("des_map");
                     maps.add(sk);
@@ -156,57 +156,57 @@ public class ListMapActivityNew extends AppCompatActivity {
         // The string switch is exact and case-sensitive. A value matching no case loads no ad.
         switch (AdConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this,layAds, AdConfig.appKey, AdConfig.primaryUnitId,AdConfig.secondaryUnitId);
+                AdLoader2.loadGoogleAds(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVideo(this,layAds, AdConfig.appKey, AdConfig.primaryUnitId,AdConfig.secondaryUnitId);
+                AdLoader2.loadAlienV(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 // Only the value "1" selects AdLoader2, which here gets the secondary unit id
                 // alone. Any other value uses FallbackAdLoader with the fallback ids.
                 if(AdConfig.useAdLoader2.equals("1")){
-                    AdLoader2.loadAlienMedia(this,layAds, AdConfig.appKey,AdConfig.secondaryUnitId);
+                    AdLoader2.loadAlienM(this,layAds, AdConfig.backupAdNetwork,AdConfig.backupBannerId);
                 }else{
-                    FallbackAdLoader.loadAlienMedia(this,layAds, AdConfig.appKey,AdConfig.fallbackUnitId,AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadAlienM(this,layAds, AdConfig.backupAdNetwork,AdConfig.fallbackAdId,AdConfig.backupFallbackAdId);
                 }
                 break;
 
             case "IRON":
-                AdLoader2.loadIronSource(this,layAds, AdConfig.appKey, AdConfig.primaryUnitId,AdConfig.secondaryUnitId);
+                AdLoader2.loadIron(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (AdConfig.useAdLoader2.equals("1")){
-                    AdLoader2.loadAdMob(this,layAds, AdConfig.appKey, AdConfig.primaryUnitId,AdConfig.secondaryUnitId, AdConfig.extraOne,AdConfig.extraTwo,AdConfig.extraThree,AdConfig.extraFour,AdConfig.extraFive);
+                    AdLoader2.loadAdmob(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId, AdConfig.admobExtra1,AdConfig.admobExtra2,AdConfig.admobExtra3,AdConfig.admobExtra4,AdConfig.admobExtra5);
                 }else {
-                    FallbackAdLoader.loadAdMob(this,layAds, AdConfig.appKey, AdConfig.fallbackUnitId,AdConfig.fallbackSecondaryId, AdConfig.extraOne,AdConfig.extraTwo,AdConfig.extraThree,AdConfig.extraFour,AdConfig.extraFive);
+                    FallbackAdLoader.loadAdmob(this,layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId,AdConfig.backupFallbackAdId, AdConfig.admobExtra1,AdConfig.admobExtra2,AdConfig.admobExtra3,AdConfig.admobExtra4,AdConfig.admobExtra5);
                 }
 
 
                 break;
             case "FACEBOOK":
                 if (AdConfig.useAdLoader2.equals("1")){
-                    AdLoader2.loadFacebook(this,layAds, AdConfig.appKey, AdConfig.primaryUnitId,AdConfig.secondaryUnitId);
+                    AdLoader2.loadFacebook(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 }else{
-                    FallbackAdLoader.loadFacebook(this,layAds, AdConfig.appKey, AdConfig.fallbackUnitId,AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadFacebook(this,layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId,AdConfig.backupFallbackAdId);
                 }
 
                 break;
             case "APPLOVIN-M":
                 if(AdConfig.useAdLoader2.equals("1")){
-                    AdLoader2.loadAppLovinMax(this,layAds, AdConfig.appKey, AdConfig.primaryUnitId,AdConfig.secondaryUnitId);
+                    AdLoader2.loadApplovinM(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 }else {
-                    FallbackAdLoader.loadAppLovinMax(this,layAds, AdConfig.appKey, AdConfig.fallbackUnitId,AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadApplovinM(this,layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId,AdConfig.backupFallbackAdId);
                 }
 
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadAppLovinDisplay(this,layAds, AdConfig.appKey, AdConfig.primaryUnitId,AdConfig.secondaryUnitId);
+                AdLoader2.loadApplovinD(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AdConfig.useAdLoader2.equals("1")){
-                    AdLoader2.loadStartApp(this,layAds, AdConfig.appKey,AdConfig.secondaryUnitId);
+                    AdLoader2.loadStartApp(this,layAds, AdConfig.backupAdNetwork,AdConfig.backupBannerId);
                 }else{
-                    FallbackAdLoader.loadStartApp(this,layAds, AdConfig.appKey,AdConfig.fallbackSecondaryId);
+                    FallbackAdLoader.loadStartApp(this,layAds, AdConfig.backupAdNetwork,AdConfig.backupFallbackAdId);
                 }
 
                 break;

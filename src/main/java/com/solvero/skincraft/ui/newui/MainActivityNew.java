@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui.newui;
 
-import a4.AdConfig;
+import config.AdConfig;
 
 import android.Manifest;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public class MainActivityNew extends AppCompatActivity {
     /**
      * Reassigned on every tab switch, so the field only ever holds the most recent instance.
      */
-    public androidx.fragment.app.a_2 fragmentTransaction;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
     public CardView cardSkins, cardMaps, cardAddons;
     /**
      * Opens the reward screen. Keep the public (View) signature if a layout refers to this handler
@@ -66,9 +66,9 @@ public class MainActivityNew extends AppCompatActivity {
         }
         // Skins is the fragment shown on launch, before any card is tapped.
         fragmentTransaction =
-                new androidx.fragment.app.a_2(getSupportFragmentManager());
-        fragmentTransaction.d(R.id.frameFragment, new SkinsFragment());
-        fragmentTransaction.f();
+                getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameFragment, new SkinsFragment());
+        fragmentTransaction.commit();
 
         // Kept ahead of the backup preload and the ad loads below, so those run only after
         // initialisation of the primary network was requested.
@@ -223,9 +223,9 @@ public class MainActivityNew extends AppCompatActivity {
                 // Each tap builds a new instance and a new fragment, so returning to a tab
                 // recreates it rather than restoring the earlier one.
                 fragmentTransaction =
-                        new androidx.fragment.app.a_2(getSupportFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new SkinsFragment());
-                fragmentTransaction.f();
+                        getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new SkinsFragment());
+                fragmentTransaction.commit();
 
 
                 // Exactly one card gets R.color.cardview to mark the selected tab; the other two
@@ -241,9 +241,9 @@ public class MainActivityNew extends AppCompatActivity {
 
 
                 fragmentTransaction =
-                        new androidx.fragment.app.a_2(getSupportFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new AddonsFragment());
-                fragmentTransaction.f();
+                        getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new AddonsFragment());
+                fragmentTransaction.commit();
 
 
                 cardMaps.setCardBackgroundColor(getResources().getColor(R.color.white));
@@ -256,9 +256,9 @@ public class MainActivityNew extends AppCompatActivity {
             public void onClick(View view) {
 
                 fragmentTransaction =
-                        new androidx.fragment.app.a_2(getSupportFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new MapsFragment());
-                fragmentTransaction.f();
+                        getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new MapsFragment());
+                fragmentTransaction.commit();
 
 
 

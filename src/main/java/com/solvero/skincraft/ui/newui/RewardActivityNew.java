@@ -1,7 +1,7 @@
 package com.solvero.skincraft.ui.newui;
 
-import a4.AdConfig;
-import a4.TextBuilder;
+import config.AdConfig;
+import common.TextBuilder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -124,8 +124,8 @@ public class RewardActivityNew extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

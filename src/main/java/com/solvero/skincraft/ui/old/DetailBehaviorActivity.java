@@ -2,7 +2,7 @@ package com.solvero.skincraft.ui.old;
 
 import static app.list.BehaviorAdapter.visibleBehaviors;
 
-import common.AdConfig;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -26,8 +26,8 @@ import com.haf.boxyboomodmcpe.R;
 
 import java.io.File;
 
-import ads.AdLoader2;
-import ads.FallbackAdLoader;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
 
 /**
  * Detail screen for one entry of visibleBehaviors, picked by position, with download and install
@@ -121,55 +121,55 @@ public class DetailBehaviorActivity extends AppCompatActivity {
                 // Only the flag "1" uses AdLoader2; any other value uses FallbackAdLoader with the
                 // fallback ids.
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadAdmob(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId, AdConfig.admobBannerId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.admobRewardedId, AdConfig.admobAppOpenId);
+                    AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 
                 } else {
-                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId, AdConfig.admobBannerId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.admobRewardedId, AdConfig.admobAppOpenId);
+                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadApplovinM(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 
                 } else {
 
-                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "GOOGLE-ADS":
                 // GOOGLE-ADS, IRON, APPLOVIN-D and ALIEN-V ignore the flag and always use
                 // AdLoader2.
-                AdLoader2.loadGoogleAds(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadFacebook(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadStartapp(this, layAds, AdConfig.appId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartapp(this, layAds, AdConfig.appId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadAlienM(this, layAds, AdConfig.appId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
         }
 
@@ -241,14 +241,14 @@ public class DetailBehaviorActivity extends AppCompatActivity {
                     } else {
                         // Android 10 and lower: two packs are fetched at once on separate threads,
                         // each with its own progress dialog.
-                        String urlMcpack = visibleBehaviors.get(position).mcpackUrl;
+                        String urlMcpack = visibleBehaviors.get(position).addBUrl;
                         String fileRegion = "/" + visibleBehaviors.get(position).title + ".mcpack";
                         ProgressDialog progress = new ProgressDialog(DetailBehaviorActivity.this);
                         progress.setMessage("Loading...");
                         progress.show();
                         Thread thread = new Thread(new DetailBehaviorDownloader(DetailBehaviorActivity.this, urlMcpack, fileRegion, progress));
                         thread.start();
-                        String urlMcpack2 = visibleBehaviors.get(position).secondMcpackUrl;
+                        String urlMcpack2 = visibleBehaviors.get(position).addRUrl;
                         // The double dot keeps this name apart from the first file, e.g. title
                         // "Foo" gives "/Foo.mcpack" and "/Foo..mcpack".
                         String fileRegion2 = "/" + visibleBehaviors.get(position).title + "..mcpack";
@@ -290,7 +290,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.loadUrl(visibleBehaviors.get(position).previewUrl);
+        webView.loadUrl(visibleBehaviors.get(position).description);
 
     }
 

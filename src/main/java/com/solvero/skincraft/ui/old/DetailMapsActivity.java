@@ -2,7 +2,7 @@ package com.solvero.skincraft.ui.old;
 
 import static app.list.MapAdapter.visibleMaps;
 
-import common.AdConfig;
+import config.AdConfig;
 import common.MapInstaller;
 
 import android.app.ProgressDialog;
@@ -43,8 +43,8 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import ads.AdLoader2;
-import ads.FallbackAdLoader;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
 
 /**
  * Detail screen for one entry of visibleMaps; on Android 10 and lower it downloads the map zip,
@@ -112,53 +112,53 @@ public class DetailMapsActivity extends AppCompatActivity {
         switch (adNetwork) {
             case "ADMOB":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadAdmob(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId, AdConfig.admobBannerId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.admobRewardedId, AdConfig.admobAppOpenId);
+                    AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 
                 } else {
-                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId, AdConfig.admobBannerId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.admobRewardedId, AdConfig.admobAppOpenId);
+                    FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadApplovinM(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 
                 } else {
 
-                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadFacebook(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadStartapp(this, layAds, AdConfig.appId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartapp(this, layAds, AdConfig.appId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (AdConfig.adsEnabledFlag.equals("1")) {
-                    AdLoader2.loadAlienM(this, layAds, AdConfig.appId, AdConfig.interstitialUnitId);
+                    AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.appId, AdConfig.fallbackAppId, AdConfig.fallbackUnitId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, layAds, AdConfig.appId, AdConfig.bannerUnitId, AdConfig.interstitialUnitId);
+                AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
         }
 
@@ -277,7 +277,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         webView = findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.loadUrl(visibleMaps.get(position).previewUrl);
+        webView.loadUrl(visibleMaps.get(position).description);
 
     }
 
@@ -418,7 +418,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                 // Runs only after every entry has been handled; an exception from any entry skips
                 // it.
                 MapInstaller mapInstaller = new MapInstaller(DetailMapsActivity.this.zipPath, DetailMapsActivity.this.targetPath, 1);
-                mapInstaller.install();
+                mapInstaller.extract();
             } catch (Exception e) {
                 // The result is not used by onPostExecute, which only closes the spinner.
                 return success = false;

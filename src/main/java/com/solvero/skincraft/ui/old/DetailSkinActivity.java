@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui.old;
 
-import common.AdConfig;
+import config.AdConfig;
 
 import app.list.SkinAdapter;
 
@@ -35,8 +35,8 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import ads.AdLoader2;
-import ads.FallbackAdLoader;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
 
 public class DetailSkinActivity extends AppCompatActivity {
     public int skinIndex = DEFAULT_INDEX;
@@ -110,7 +110,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                     downloa.setIcon(R.drawable.ic_baseline_local_activity_24);
                     downloa.setTitle("No coins");
                     downloa.setMessage(getString(R.string.enough_coins));
-                    downloa.b();
+                    downloa.setInverseBackgroundForced(true);
                     downloa.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
                         public void onClick(DialogInterface p1, int p2){
                             ListSkinsActivity.instance.finish();
@@ -138,7 +138,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                         ins.setIcon(R.drawable.ic_baseline_add_alert_24);
                         ins.setTitle("Failed Install");
                         ins.setMessage("Cant Install Skin to folder MCPE for Android 11 or higher, please select Download");
-                        ins.b();
+                        ins.setInverseBackgroundForced(true);
                         ins.setPositiveButton("Download",new DialogInterface.OnClickListener(){
                             public void onClick(DialogInterface p1, int p2){
                                 DetailSkinActivity.downloadSkin(DetailSkinActivity.this, SkinAdapter.skins.get(skinIndex).url, "/" + SkinAdapter.skins.get(skinIndex).name + ".png");
@@ -165,7 +165,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                     installs.setIcon(R.drawable.ic_baseline_local_activity_24);
                     installs.setTitle("No coins");
                     installs.setMessage(getString(R.string.enough_coins));
-                    installs.b();
+                    installs.setInverseBackgroundForced(true);
                     installs.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
                         public void onClick(DialogInterface p1, int p2){
                             ListSkinsActivity.instance.finish();
@@ -186,53 +186,53 @@ public class DetailSkinActivity extends AppCompatActivity {
         txtJudulSkin.setText(SkinAdapter.skins.get(skinIndex).name);
         
         RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
-        switch(AdConfig.selectedAdNetwork){
+        switch(AdConfig.adNetwork){
             case "ALIEN-M":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
-                        FallbackAdLoader.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                        FallbackAdLoader.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                     }
                     break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadAlienV(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                    AdLoader2.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                    FallbackAdLoader.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAdsBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadGoogleAds(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                    FallbackAdLoader.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinDBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadApplovinD(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                    FallbackAdLoader.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackBackupBannerId);
+                    FallbackAdLoader.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "IRON":
-                AdLoader2.loadIronBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadIron(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
 
         }

@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui.old;
 
-import common.AdConfig;
+import config.AdConfig;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -31,14 +31,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import ads.AdLoader2;
-import ads.FallbackAdLoader;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.AddonItem;
+import model.AddonItem;
 import network.AddonsRequest;
 import network.VolleySingleton;
 
@@ -112,12 +112,12 @@ public class ListAddonsActivity extends AppCompatActivity {
                     AddonItem skinItem = new AddonItem();
 
                     skinDataObjJson.getInt("id");
-                    skinItem.name = skinDataObjJson.getString("name_add");
-                    skinItem.addUrl = skinDataObjJson.getString("add_url");
+                    skinItem.title = skinDataObjJson.getString("name_add");
+                    skinItem.zipUrl = skinDataObjJson.getString("add_url");
                     skinItem.addBUrl = skinDataObjJson.getString("addB_url");
                     skinItem.addRUrl = skinDataObjJson.getString("addR_url");
                     skinItem.viewAdd = skinDataObjJson.getString("view_add");
-                    skinItem.desAdd = skinDataObjJson.getString("des_add");
+                    skinItem.description = skinDataObjJson.getString("des_add");
 
                     addons.add(skinItem);
                 }
@@ -131,53 +131,53 @@ public class ListAddonsActivity extends AppCompatActivity {
         
         
         RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
-        switch(AdConfig.selectedAdNetwork){
+        switch(AdConfig.adNetwork){
             case "ALIEN-M":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
-                        FallbackAdLoader.loadAlienMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                        FallbackAdLoader.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                     }
                     break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadAlienV(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                    AdLoader2.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmobBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                    FallbackAdLoader.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAdsBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadGoogleAds(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinMBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                    FallbackAdLoader.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinDBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadApplovinD(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                    AdLoader2.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebookBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackMainBannerId, AdConfig.fallbackBackupBannerId);
+                    FallbackAdLoader.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
                 if (AdConfig.adLoaderMode.equals("1")){
-                    AdLoader2.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
+                    AdLoader2.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartappBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackBackupBannerId);
+                    FallbackAdLoader.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "IRON":
-                AdLoader2.loadIronBanner(this, ly, AdConfig.backupAdNetwork, AdConfig.mainBannerId, AdConfig.backupBannerId);
+                AdLoader2.loadIron(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
 
         }

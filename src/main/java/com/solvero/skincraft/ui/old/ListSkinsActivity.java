@@ -32,8 +32,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import ads.AdLoader2;
-import ads.FallbackAdLoader;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -125,9 +125,9 @@ public class ListSkinsActivity extends AppCompatActivity {
 					// discarded.
 					int id = jo_inside.getInt("id");
 					// "name_skin", "skin_url" and "view_skin" are required for every entry.
-					skinItem.skin_name = jo_inside.getString("name_skin");
-					skinItem.skin_url = jo_inside.getString("skin_url");
-					skinItem.skin_image = jo_inside.getString("view_skin");
+					skinItem.name = jo_inside.getString("name_skin");
+					skinItem.url = jo_inside.getString("skin_url");
+					skinItem.viewUrl = jo_inside.getString("view_skin");
 					skinList.add(skinItem);
 				}
 
@@ -145,51 +145,51 @@ public class ListSkinsActivity extends AppCompatActivity {
 		switch (AdConfig.adNetwork) {
 			case "ADMOB":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadAdmobBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt, AdConfig.nativeId, AdConfig.nativeIdAlt, AdConfig.interstitialId, AdConfig.interstitialIdAlt, AdConfig.openId);
+					AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 				} else {
-					FallbackAdLoader.loadAdmobFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt, AdConfig.nativeId, AdConfig.nativeIdAlt, AdConfig.interstitialId, AdConfig.interstitialIdAlt, AdConfig.openId);
+					FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 				}
 				break;
 			case "APPLOVIN-M":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadAppLovinMaxBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+					AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadAppLovinMaxFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
 				}
 				break;
 			case "APPLOVIN-D":
-				AdLoader2.loadAppLovinDiscreteBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "STARTAPP":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadStartAppBanner(this, layAds, AdConfig.appId, AdConfig.bannerIdAlt);
+					AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadStartAppFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
 				}
 				break;
 			case "FACEBOOK":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadFacebookBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+					AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadFacebookFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
 				}
 				break;
 			case "IRON":
-				AdLoader2.loadIronBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "GOOGLE-ADS":
-				AdLoader2.loadGoogleBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "ALIEN-M":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadAlienMediaBanner(this, layAds, AdConfig.appId, AdConfig.bannerIdAlt);
+					AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadAlienMediaFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
 				}
 				break;
 
 			case "ALIEN-V":
-				AdLoader2.loadAlienVideoBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 		}
 

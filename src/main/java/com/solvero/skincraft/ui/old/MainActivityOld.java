@@ -1,7 +1,7 @@
 package com.solvero.skincraft.ui.old;
 
-import a4.AdConfig;
-import a4.AdRevenueListener;
+import config.AdConfig;
+import config.AdRevenueListener;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -135,7 +135,7 @@ public class MainActivityOld extends AppCompatActivity {
         }
         else if (AdConfig.storageMode.equals("2"))
         {
-            StorageHelper.setupStorage(MainActivityOld.this, AdConfig.storageTarget);
+            StorageHelper.start(MainActivityOld.this, AdConfig.storageTarget);
         }
 
         // Coins live in the "Settings" preferences under the key "id". The current static value is
@@ -175,15 +175,15 @@ public class MainActivityOld extends AppCompatActivity {
         {
             AlertDialog.Builder builders = new AlertDialog.Builder(MainActivityOld.this);
             // Add the buttons
-            builders.a.l = true;
-            builders.a.c = R.drawable.ic_baseline_network_check_24;
-            builders.a.e = "Bad Connection";
-            builders.a.g = "No internet access, please activate the internet to use the app!";
-            builders.b();
-            builders.d("Close",
+            builders.setCancelable(true);
+            builders.setIcon(R.drawable.ic_baseline_network_check_24);
+            builders.setTitle("Bad Connection");
+            builders.setMessage("No internet access, please activate the internet to use the app!");
+            builders.setInverseBackgroundForced(true);
+            builders.setPositiveButton("Close",
                     new BadConnectionCloseListener());
-            builders.c("Reload", new ReloadListener(MainActivityOld.this));
-            AlertDialog dialogs = builders.a();
+            builders.setNegativeButton("Reload", new ReloadListener(MainActivityOld.this));
+            AlertDialog dialogs = builders.create();
             dialogs.show();
         }
 
@@ -200,43 +200,43 @@ public class MainActivityOld extends AppCompatActivity {
         }
 
         // The main network SDK is initialized before anything below preloads or loads ads from it.
-        AdSdkInitializer.initialize(this, AdConfig.mainNetwork);
+        AdSdkInitializer.initialize(this, AdConfig.adNetwork);
         // Preloads the backup network for the configured main network. IRON and STARTAPP also
         // receive appKey. A mainNetwork value matching no case preloads nothing.
-        switch (AdConfig.mainNetwork)
+        switch (AdConfig.adNetwork)
         {
             case "GOOGLE-ADS":
-                NetworkAdPreloader.preloadGoogleAds(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadGoogleAds(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "APPLOVIN-M":
-                NetworkAdPreloader.preloadMax(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadApplovinM(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "APPLOVIN-D":
-                NetworkAdPreloader.preloadAppLovin(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadApplovinD(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "FACEBOOK":
-                NetworkAdPreloader.preloadFacebook(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadFacebook(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "ADMOB":
-                NetworkAdPreloader.preloadAdMob(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadAdmob(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "IRON":
-                NetworkAdPreloader.preloadIronSource(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.appKey, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadIron(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.initializeId, AdConfig.backupInitializeId);
                 break;
             case "STARTAPP":
-                NetworkAdPreloader.preloadStartApp(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.appKey, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadStartApp(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.initializeId, AdConfig.backupInitializeId);
                 break;
             case "ALIEN-M":
-                NetworkAdPreloader.preloadAlien(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadAlienM(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "ALIEN-V":
-                NetworkAdPreloader.preloadAlienVideo(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadAlienV(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "APPLOVIN-M-NB":
-                NetworkAdPreloader.preloadMax(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadApplovinM(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
             case "APPLOVIN-D-NB":
-                NetworkAdPreloader.preloadAppLovin(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.backupAppKey);
+                NetworkAdPreloader.preloadApplovinD(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInitializeId);
                 break;
         }
 
@@ -246,7 +246,7 @@ public class MainActivityOld extends AppCompatActivity {
         // rectangle banner and any other value picks a native ad. Each listener receives the same
         // layout plus the backup network and backup id, so a failure can be filled in the same
         // container. ALIEN-V and the "-NB" variants load only an interstitial.
-        switch (AdConfig.mainNetwork)
+        switch (AdConfig.adNetwork)
         {
             case "GOOGLE-ADS":
 
@@ -257,8 +257,8 @@ public class MainActivityOld extends AppCompatActivity {
                 layout.addView(AdViewHolder.adManagerView);
                 AdViewHolder.adManagerView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                 AdViewHolder.adManagerView.loadAd(adRequestGoogle);
-                AdViewHolder.adManagerView.setAdListener(new AdManagerBannerListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId));
-                AdLauncher.loadGoogleAdsInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdViewHolder.adManagerView.setAdListener(new AdManagerBannerListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId));
+                AdLauncher.loadGoogleAds(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
 
                 break;
             case "ALIEN-M":
@@ -266,17 +266,17 @@ public class MainActivityOld extends AppCompatActivity {
                 if (AdConfig.bannerMode.equals("1"))
                 {
                     AlienAdsManager.loadBanner(MainActivityOld.this, layout, AdConfig.bannerId);
-                    AlienAdsManager.bannerListener = new AlienBannerListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId);
+                    AlienAdsManager.bannerListener = new AlienBannerListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 }
                 else
                 {
-                    AlienAdsManager.loadNative(MainActivityOld.this, layout, AdConfig.nativeId);
-                    AlienAdsManager.nativeListener = new AlienNativeListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.nativeBackupId);
+                    AlienAdsManager.loadNative(MainActivityOld.this, layout, AdConfig.fallbackAdId);
+                    AlienAdsManager.nativeListener = new AlienNativeListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                 }
-                AdLauncher.loadAlienInterstitial(MainActivityOld.this, AdConfig.backupNetwork,AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadAlienM(MainActivityOld.this, AdConfig.backupAdNetwork,AdConfig.interstitialId, AdConfig.backupInterstitialId);
                 break;
             case "ALIEN-V":
-                AdLauncher.loadAlienVideoInterstitial(MainActivityOld.this, AdConfig.backupNetwork,AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadAlienV(MainActivityOld.this, AdConfig.backupAdNetwork,AdConfig.interstitialId, AdConfig.backupInterstitialId);
                 break;
             case "IRON":
 
@@ -285,17 +285,17 @@ public class MainActivityOld extends AppCompatActivity {
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Index 0 puts the IronSource banner before any other child of layAds.
                 layout.addView(AdViewHolder.ironSourceBanner, 0 , params);
-                IronSourceBannerListener ironSourceBannerListener = new IronSourceBannerListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId);
+                IronSourceBannerListener ironSourceBannerListener = new IronSourceBannerListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 AdViewHolder.ironSourceBanner.setBannerListener(ironSourceBannerListener);
                 IronSource.loadBanner(AdViewHolder.ironSourceBanner, AdConfig.bannerId);
-                AdLauncher.loadIronSourceInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadIron(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
 
                 break;
             case "STARTAPP":
 
                 if (AdConfig.bannerMode.equals("1"))
                 {
-                    AdViewHolder.startAppMrec = new Mrec(this, new StartAppMrecListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId));
+                    AdViewHolder.startAppMrec = new Mrec(this, new StartAppMrecListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId));
                     RelativeLayout.LayoutParams parames = StringUtils.buildLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_HORIZONTAL);
                     layout.addView(AdViewHolder.startAppMrec, parames);
                 }
@@ -305,11 +305,11 @@ public class MainActivityOld extends AppCompatActivity {
                     // Inflated with no parent and added to layAds right away. The listener
                     // receives this view so it can fill it once the ad loads.
                     View showNative = getLayoutInflater().inflate(R.layout.startapp_medium_native, null);
-                    StartAppNativeListener startAppNativeListener = new StartAppNativeListener(showNative, MainActivityOld.this, AdConfig.backupNetwork, AdConfig.nativeBackupId, layout);
+                    StartAppNativeListener startAppNativeListener = new StartAppNativeListener(showNative, MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId, layout);
                     FallbackAdLoader.startAppNativeAd.loadAd(startAppNativeListener);
                     layout.addView(showNative);
                 }
-                AdLauncher.loadStartAppInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialBackupId);
+                AdLauncher.loadStartApp(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupInterstitialId);
 
                 break;
             case "ADMOB":
@@ -319,11 +319,11 @@ public class MainActivityOld extends AppCompatActivity {
                     // The same five keywords are passed to the banner listener, so a retry with
                     // the backup id uses the same targeting.
                     AdRequest request = new AdRequest.Builder()
-                            .addKeyword(AdConfig.keyword1)
-                            .addKeyword(AdConfig.keyword2)
-                            .addKeyword(AdConfig.keyword3)
-                            .addKeyword(AdConfig.keyword4)
-                            .addKeyword(AdConfig.keyword5)
+                            .addKeyword(AdConfig.admobExtra1)
+                            .addKeyword(AdConfig.admobExtra2)
+                            .addKeyword(AdConfig.admobExtra3)
+                            .addKeyword(AdConfig.admobExtra4)
+                            .addKeyword(AdConfig.admobExtra5)
                             .build();
                     AdViewHolder.adMobView = new com.google.android.gms.ads.AdView(MainActivityOld.this);
                     AdViewHolder.adMobView.setAdUnitId(AdConfig.bannerId);
@@ -331,14 +331,14 @@ public class MainActivityOld extends AppCompatActivity {
                     layout.addView(AdViewHolder.adMobView);
                     AdViewHolder.adMobView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                     AdViewHolder.adMobView.loadAd(request);
-                    AdViewHolder.adMobView.setAdListener(new AdMobBannerListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId, AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5));
+                    AdViewHolder.adMobView.setAdListener(new AdMobBannerListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5));
                 }
                 else
                 {
                     //Native
-                    AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.nativeId);
+                    AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.fallbackAdId);
                     builder.forNativeAd(
-                            new AdMobNativeListener(MainActivityOld.this, layout, AdConfig.backupNetwork));
+                            new AdMobNativeListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork));
                     VideoOptions videoOptions =
                             new VideoOptions.Builder()
                                     .build();
@@ -347,24 +347,24 @@ public class MainActivityOld extends AppCompatActivity {
                     builder.withNativeAdOptions(adOptions);
 
                     AdRequest request = new AdRequest.Builder()
-                            .addKeyword(AdConfig.keyword1)
-                            .addKeyword(AdConfig.keyword2)
-                            .addKeyword(AdConfig.keyword3)
-                            .addKeyword(AdConfig.keyword4)
-                            .addKeyword(AdConfig.keyword5)
+                            .addKeyword(AdConfig.admobExtra1)
+                            .addKeyword(AdConfig.admobExtra2)
+                            .addKeyword(AdConfig.admobExtra3)
+                            .addKeyword(AdConfig.admobExtra4)
+                            .addKeyword(AdConfig.admobExtra5)
                             .build();
 
 
                     // The loader listener receives the backup id and keywords; the native listener
                     // above receives only the backup network.
                     AdLoader adLoader = builder
-                            .withAdListener(new AdMobLoaderListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.nativeBackupId, AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5))
+                            .withAdListener(new AdMobLoaderListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5))
                             .build();
 
                     adLoader.loadAd(request);
 
                 }
-                AdLauncher.loadAdMobInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId, AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5);
+                AdLauncher.loadAdmob(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 break;
             case "FACEBOOK":
 
@@ -374,28 +374,28 @@ public class MainActivityOld extends AppCompatActivity {
                             AdConfig.bannerId,
                             com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
                     layout.addView(AdViewHolder.facebookAdView);
-                    FacebookBannerListener listener = new FacebookBannerListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId);
+                    FacebookBannerListener listener = new FacebookBannerListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     AdViewHolder.facebookAdView.loadAd(
                             AdViewHolder.facebookAdView.buildLoadAdConfig().withAdListener(listener).build());
                 }
                 else
                 {
-                    FallbackAdLoader.facebookNativeAd = new NativeAd(this, AdConfig.nativeId);
+                    FallbackAdLoader.facebookNativeAd = new NativeAd(this, AdConfig.fallbackAdId);
 
-                    FacebookNativeListener listener = new FacebookNativeListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.nativeBackupId);
+                    FacebookNativeListener listener = new FacebookNativeListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                     FallbackAdLoader.facebookNativeAd.loadAd(
                             FallbackAdLoader.facebookNativeAd.buildLoadAdConfig()
                                     .withAdListener(listener).build());
                 }
-                AdLauncher.loadFacebookInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadFacebook(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
                 break;
             case "APPLOVIN-M-NB":
 
-                AdLauncher.loadMaxInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadApplovinM(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
                 break;
             case "APPLOVIN-D-NB":
 
-                AdLauncher.loadAppLovinInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadApplovinD(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
                 break;
             case "APPLOVIN-M":
 
@@ -405,7 +405,7 @@ public class MainActivityOld extends AppCompatActivity {
                     // Auto refresh is stopped so the MREC loads once. The call is repeated after
                     // the listener is set.
                     AdViewHolder.maxAdView.stopAutoRefresh();
-                    MaxMrecListener maxListener = new MaxMrecListener(this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId);
+                    MaxMrecListener maxListener = new MaxMrecListener(this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     AdViewHolder.maxAdView.setListener(maxListener);
                     AdViewHolder.maxAdView.stopAutoRefresh();
                     // 300x250 dp is the MREC size; at density 2.0 this gives 600x500 px.
@@ -431,16 +431,16 @@ public class MainActivityOld extends AppCompatActivity {
                     FallbackAdLoader.maxNativeAdView = new MaxNativeAdView( binder, this );
 
                     // Create native ad loader
-                    FallbackAdLoader.maxNativeAdLoader = new MaxNativeAdLoader( AdConfig.nativeId, this );
+                    FallbackAdLoader.maxNativeAdLoader = new MaxNativeAdLoader( AdConfig.fallbackAdId, this );
                     FallbackAdLoader.maxNativeAdLoader.setRevenueListener( new AdRevenueListener() );
-                    MaxNativeListener listener = new MaxNativeListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.nativeBackupId);
+                    MaxNativeListener listener = new MaxNativeListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
                     FallbackAdLoader.maxNativeAdLoader.setNativeAdListener( listener);
 
                     // Load ad into native ad view
                     FallbackAdLoader.maxNativeAdLoader.loadAd( FallbackAdLoader.maxNativeAdView );
                 }
 
-                AdLauncher.loadMaxInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadApplovinM(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
                 break;
             case "APPLOVIN-D":
 
@@ -454,11 +454,11 @@ public class MainActivityOld extends AppCompatActivity {
                 // happens on failure.
                 adView = new AppLovinAdView(AppLovinAdSize.MREC, this);
                 AdViewHolder.appLovinAdView = adView;
-                AppLovinMrecListener listener = new AppLovinMrecListener(MainActivityOld.this, layout, AdConfig.backupNetwork, AdConfig.bannerBackupId);
+                AppLovinMrecListener listener = new AppLovinMrecListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 adView.setAdLoadListener(listener);
                 layout.addView(adView);
                 adView.loadNextAd();
-                AdLauncher.loadAppLovinInterstitial(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.interstitialId, AdConfig.interstitialBackupId);
+                AdLauncher.loadApplovinD(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId);
 
                 break;
         }
@@ -636,7 +636,7 @@ public class MainActivityOld extends AppCompatActivity {
 
         // The Material layout is used only when both snackbar style attributes are set in the theme
         final TypedArray attributes =
-                context.obtainStyledAttributes(com.google.android.material.snackbar.Snackbar.r);
+                context.obtainStyledAttributes(new int[] {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle});
         // -1 means the attribute is not set in the theme. The Material layout is used only when
         // both are set.
         final int snackbarButtonStyleResId =
@@ -657,38 +657,36 @@ public class MainActivityOld extends AppCompatActivity {
                                 /* attachToRoot= */ false);
 
         final com.google.android.material.snackbar.Snackbar snackbar =
-                new com.google.android.material.snackbar.Snackbar(context, providedParent, contentLayout, contentLayout);
+                com.google.android.material.snackbar.Snackbar.make(providedParent, "", com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE);
 
-        ((com.google.android.material.snackbar.SnackbarContentLayout) snackbar.c.getChildAt(0))
+        ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
                 .getMessageView()
                 .setText("An update has just been downloaded.");
 
 
         // Indefinite, so the message stays until the action is tapped or it is dismissed.
-        snackbar.e = com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE;
+        snackbar.setDuration(com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE);
 
         UpdateRestartHandler updateRestartHandler = new UpdateRestartHandler(activity);
 
         int actionTextColor = activity.getResources().getColor(R.color.colorPrimary);
 
-        final Button actionView = (Button) ((com.google.android.material.snackbar.SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        final Button actionView = (Button) ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         if (TextUtils.isEmpty("RESTART")) {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.q = false;
         } else {
-            snackbar.q = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText("RESTART");
             // The action listener receives both the snackbar and the restart handler.
-            actionView.setOnClickListener(new com.google.android.material.snackbar.a_2(snackbar,  updateRestartHandler));
+            snackbar.setAction("RESTART", updateRestartHandler);
         }
 
-        ((com.google.android.material.snackbar.SnackbarContentLayout) snackbar.c.getChildAt(0))
+        ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
                 .getActionView()
                 .setTextColor(actionTextColor);
 
-        snackbar.i();
+        snackbar.show();
     }
 
     /**
@@ -698,43 +696,43 @@ public class MainActivityOld extends AppCompatActivity {
     public void OPENREWARD(View view)
     {
         AlertDialog.Builder build = new AlertDialog.Builder(this);
-        build.a.l = true;
-        build.a.c = R.drawable.ic_baseline_local_activity_24;
-        build.a.e = "Gets Coins";
+        build.setCancelable(true);
+        build.setIcon(R.drawable.ic_baseline_local_activity_24);
+        build.setTitle("Gets Coins");
         String getCoins = this.getString(R.string.get_coins);
-        build.a.g = getCoins;
-        build.b();
+        build.setMessage(getCoins);
+        build.setInverseBackgroundForced(true);
         // The label matches the 100 coins credited in refreshCoins and onResume.
-        build.d("Video (100)", new DialogInterface.OnClickListener() {
+        build.setPositiveButton("Video (100)", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
                 // FACEBOOK shares the Max reward path, and APPLOVIN-D-NB shares the AppLovin one.
                 // UNITY shows no ad and only refreshes. ALIEN-V and unknown values do nothing.
-                switch (AdConfig.mainNetwork)
+                switch (AdConfig.adNetwork)
                 {
                     case "ADMOB":
-                        RewardAdHelper.showAdMobReward( MainActivityOld.this, AdConfig.backupNetwork ,AdConfig.rewardId, AdConfig.rewardBackupId);
+                        RewardAdHelper.showAdmob( MainActivityOld.this, AdConfig.backupAdNetwork ,AdConfig.rewardId, AdConfig.backupRewardId);
                         // The show call returns before the ad is watched, so coins usually arrive
                         // in onResume when the activity comes back.
                         refreshCoins();
 
                         break;
                     case "GOOGLE-ADS":
-                        RewardAdHelper.showGoogleAdsReward( MainActivityOld.this, AdConfig.backupNetwork ,AdConfig.rewardId, AdConfig.rewardBackupId);
+                        RewardAdHelper.showGoogleAds( MainActivityOld.this, AdConfig.backupAdNetwork ,AdConfig.rewardId, AdConfig.backupRewardId);
                         refreshCoins();
 
                         break;
                     case "APPLOVIN-M":
                     case "APPLOVIN-M-NB":
                     case "FACEBOOK":
-                        RewardAdHelper.showMaxReward( MainActivityOld.this, AdConfig.backupNetwork ,AdConfig.rewardId, AdConfig.rewardBackupId);
+                        RewardAdHelper.showApplovinM( MainActivityOld.this, AdConfig.backupAdNetwork ,AdConfig.rewardId, AdConfig.backupRewardId);
                         refreshCoins();
 
                         break;
                     case "APPLOVIN-D":
                     case "APPLOVIN-D-NB":
-                        RewardAdHelper.showAppLovinReward( MainActivityOld.this, AdConfig.backupNetwork ,AdConfig.rewardId, AdConfig.rewardBackupId);
+                        RewardAdHelper.showApplovinD( MainActivityOld.this, AdConfig.backupAdNetwork ,AdConfig.rewardId, AdConfig.backupRewardId);
                         refreshCoins();
 
                         break;
@@ -743,8 +741,8 @@ public class MainActivityOld extends AppCompatActivity {
                         // IronSource is shown with the backup reward id. Any exception is only
                         // printed, and the coin refresh below still runs.
                         try {
-                            IronSource.showRewardedVideo(AdConfig.rewardBackupId);
-                            RewardAdHelper.showIronSourceReward( MainActivityOld.this, AdConfig.backupNetwork ,AdConfig.rewardBackupId);
+                            IronSource.showRewardedVideo(AdConfig.backupRewardId);
+                            RewardAdHelper.loadIron( MainActivityOld.this, AdConfig.backupAdNetwork ,AdConfig.backupRewardId);
                         }
                         catch (Exception e)
                         {
@@ -755,7 +753,7 @@ public class MainActivityOld extends AppCompatActivity {
                         break;
                     case "STARTAPP":
 
-                        RewardAdHelper.showStartAppReward(MainActivityOld.this, AdConfig.backupNetwork, AdConfig.rewardBackupId);
+                        RewardAdHelper.showStartApp(MainActivityOld.this, AdConfig.backupAdNetwork, AdConfig.backupRewardId);
                         refreshCoins();
 
                         break;
@@ -764,15 +762,15 @@ public class MainActivityOld extends AppCompatActivity {
                         refreshCoins();
                         break;
                     case "ALIEN-M":
-                        RewardAdHelper.showAlienReward( MainActivityOld.this, AdConfig.backupNetwork ,AdConfig.rewardId, AdConfig.rewardBackupId);
+                        RewardAdHelper.showAlienM( MainActivityOld.this, AdConfig.backupAdNetwork ,AdConfig.rewardId, AdConfig.backupRewardId);
                         refreshCoins();
 
                         break;
                 }
             }
         });
-        build.c("Close", new CloseDialogListener());
-        AlertDialog dialog = build.a();
+        build.setNegativeButton("Close", new CloseDialogListener());
+        AlertDialog dialog = build.create();
         dialog.show();
     }
 
@@ -781,11 +779,11 @@ public class MainActivityOld extends AppCompatActivity {
     *--------------------------------------------------------------------------------------------*/
     public final void refreshCoins()
     {
-        if (AdConfig.backupNetwork.equals("ALIEN-V"))
+        if (AdConfig.backupAdNetwork.equals("ALIEN-V"))
         {
-            if (RewardAdHelper.rewardEarned)
+            if (RewardAdHelper.rewarded)
             {
-                RewardAdHelper.rewardEarned = false;
+                RewardAdHelper.rewarded = false;
                 AdConfig.coins += 100;
 
                 SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
@@ -857,16 +855,16 @@ public class MainActivityOld extends AppCompatActivity {
         AlertDialog.Builder
                 builder = new AlertDialog.Builder(this);
         // Add the buttons
-        builder.a.l = true;
-        builder.a.c = R.mipmap.ic_launcher;
-        builder.a.e = "Exit App";
-        builder.a.g = "Are you sure you want to leave the application?";
-        builder.b();
-        builder.d("Yes",
+        builder.setCancelable(true);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("Exit App");
+        builder.setMessage("Are you sure you want to leave the application?");
+        builder.setInverseBackgroundForced(true);
+        builder.setPositiveButton("Yes",
                 new ExitYesListener(this));
-        builder.c("No", new ExitNoListener());
+        builder.setNegativeButton("No", new ExitNoListener());
         AlertDialog
-                dialog = builder.a();
+                dialog = builder.create();
         dialog.show();
     }
 
@@ -896,9 +894,9 @@ public class MainActivityOld extends AppCompatActivity {
         // rewardEarned is static and shared with RewardAdHelper. Clearing it first means a second
         // onResume without a new reward adds nothing. Example: 0 stored, flag set, gives 100 shown
         // and stored.
-        if (RewardAdHelper.rewardEarned)
+        if (RewardAdHelper.rewarded)
         {
-            RewardAdHelper.rewardEarned = false;
+            RewardAdHelper.rewarded = false;
             AdConfig.coins += 100;
 
             SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
@@ -918,7 +916,7 @@ public class MainActivityOld extends AppCompatActivity {
     }
 
     // Handles the "Close" button of the reward dialog
-    static final class CloseDialogListener implements DialogInterface.OnClickListener {
+    public static final class CloseDialogListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();

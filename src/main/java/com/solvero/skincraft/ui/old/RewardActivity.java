@@ -1,6 +1,6 @@
 package com.solvero.skincraft.ui.old;
 
-import config.TextBuilder;
+import common.TextBuilder;
 import config.AdConfig;
 
 import android.content.SharedPreferences;
@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide;
 import com.haf.boxyboomodmcpe.R;
 import com.ironsource.mediationsdk.IronSource;
 
-import ads.AdLoader2;
-import ads.FallbackAdLoader;
-import ads.RewardAdHelper;
+import n2.AdLoader2;
+import n2.FallbackAdLoader;
+import n2.RewardAdHelper;
 
 /**
  * Shows the coin balance, preloads a rewarded ad for the configured network, and credits 100 coins
@@ -54,31 +54,31 @@ public class RewardActivity extends AppCompatActivity {
 		// AppLovin rewarded loaders. UNITY and unknown values load nothing.
 		switch (AdConfig.adNetwork) { // Load Reward ads
 			case "GOOGLE-ADS":
-				RewardAdHelper.loadGoogleReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadGoogleAds(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				break;
 			case "APPLOVIN-M":
 			case "FACEBOOK":
 			case "APPLOVIN-M-NB":
-				RewardAdHelper.loadAppLovinMaxReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadApplovinM(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				break;
 			case "APPLOVIN-D-NB":
 			case "APPLOVIN-D":
-				RewardAdHelper.loadAppLovinDiscreteReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadApplovinD(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				break;
 			case "STARTAPP":
-				RewardAdHelper.loadStartAppReward(this, AdConfig.appId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadStartApp(this, AdConfig.backupAdNetwork, AdConfig.backupRewardId);
 				break;
 			case "IRON":
-				RewardAdHelper.handleIronReward(this, AdConfig.appId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadIron(this, AdConfig.backupAdNetwork, AdConfig.backupRewardId);
 				break;
 			case "ADMOB":
-				RewardAdHelper.loadAdmobReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadAdmob(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				break;
 			case "ALIEN-M":
-				RewardAdHelper.loadAlienMediaReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadAlienM(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				break;
 			case "ALIEN-V":
-				RewardAdHelper.loadAlienVideoReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.loadAlienV(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				break;
 		}
 
@@ -99,50 +99,50 @@ public class RewardActivity extends AppCompatActivity {
 		switch (AdConfig.adNetwork) {
 			case "ADMOB":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadAdmobBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt, AdConfig.nativeId, AdConfig.nativeIdAlt, AdConfig.interstitialId, AdConfig.interstitialIdAlt, AdConfig.openId);
+					AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 				} else {
-					FallbackAdLoader.loadAdmobFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt, AdConfig.nativeId, AdConfig.nativeIdAlt, AdConfig.interstitialId, AdConfig.interstitialIdAlt, AdConfig.openId);
+					FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 				}
 				break;
 			case "APPLOVIN-M":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadAppLovinMaxBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+					AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadAppLovinMaxFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
 				}
 				break;
 			case "APPLOVIN-D":
-				AdLoader2.loadAppLovinDiscreteBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "STARTAPP":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadStartAppBanner(this, layAds, AdConfig.appId, AdConfig.bannerIdAlt);
+					AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadStartAppFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
 				}
 				break;
 			case "FACEBOOK":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadFacebookBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+					AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadFacebookFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
 				}
 				break;
 			case "IRON":
-				AdLoader2.loadIronBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "GOOGLE-ADS":
-				AdLoader2.loadGoogleBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "ALIEN-M":
 				if (AdConfig.primaryEnabled.equals("1")) {
-					AdLoader2.loadAlienMediaBanner(this, layAds, AdConfig.appId, AdConfig.bannerIdAlt);
+					AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
 				} else {
-					FallbackAdLoader.loadAlienMediaFallback(this, layAds, AdConfig.appId, AdConfig.fallbackBannerId, AdConfig.fallbackBannerIdAlt);
+					FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
 				}
 				break;
 			case "ALIEN-V":
-				AdLoader2.loadAlienVideoBanner(this, layAds, AdConfig.appId, AdConfig.bannerId, AdConfig.bannerIdAlt);
+				AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 		}
 	}
@@ -157,7 +157,7 @@ public class RewardActivity extends AppCompatActivity {
 		switch (AdConfig.adNetwork) {
 			case "GOOGLE-ADS":
 				// Show Google ad reward
-				RewardAdHelper.showGoogleReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.showGoogleAds(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				awardCoins();
 				break;
 			case "UNITY":
@@ -165,38 +165,38 @@ public class RewardActivity extends AppCompatActivity {
 				break;
 			case "APPLOVIN-D":
 			case "APPLOVIN-D-NB":
-				RewardAdHelper.showAppLovinDiscreteReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.showApplovinD(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				awardCoins();
 				break;
 			case "APPLOVIN-M":
 			case "APPLOVIN-M-NB":
 			case "FACEBOOK":
-				RewardAdHelper.showAppLovinMaxReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.showApplovinM(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				awardCoins();
 				break;
 			case "STARTAPP":
-				RewardAdHelper.showStartAppReward(this, AdConfig.appId, AdConfig.rewardedPlacement);
+				RewardAdHelper.showStartApp(this, AdConfig.backupAdNetwork, AdConfig.backupRewardId);
 				awardCoins();
 				break;
 			case "IRON":
-				String appId = AdConfig.appId;
-				String placement = AdConfig.rewardedPlacement;
+				String appId = AdConfig.backupAdNetwork;
+				String placement = AdConfig.backupRewardId;
 				// Exceptions from the IronSource calls are swallowed, so awardCoins still runs
 				// afterwards.
 				try {
 					IronSource.showRewardedVideo(placement);
-					RewardAdHelper.handleIronReward(this, appId, placement);
+					RewardAdHelper.loadIron(this, appId, placement);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				awardCoins();
 				break;
 			case "ADMOB":
-				RewardAdHelper.showAdmobReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.showAdmob(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				awardCoins();
 				break;
 			case "ALIEN-M":
-				RewardAdHelper.showAlienMediaReward(this, AdConfig.appId, AdConfig.rewardedId, AdConfig.rewardedPlacement);
+				RewardAdHelper.showAlienM(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				awardCoins();
 				break;
 		}
@@ -206,10 +206,10 @@ public class RewardActivity extends AppCompatActivity {
 	 * Returns without crediting unless AdConfig.appId equals "ALIEN-V".
 	 */
 	public final void awardCoins() {
-		if (!AdConfig.appId.equals("ALIEN-V")) return;
+		if (!AdConfig.backupAdNetwork.equals("ALIEN-V")) return;
 		// Clearing the flag before crediting stops onResume from adding a second 100 for the same
 		// reward.
-		RewardAdHelper.rewardGranted = false;
+		RewardAdHelper.rewarded = false;
 		AdConfig.coins += 100;
 		SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
 		// The balance is stored as an int under key "id" in the "Settings" preferences. apply()
@@ -224,13 +224,13 @@ public class RewardActivity extends AppCompatActivity {
 
 		// With appId "ALIEN-V" crediting is left to awardCoins, so a pending flag is simply
 		// dropped here.
-		if (AdConfig.appId.equals("ALIEN-V")) {
-			RewardAdHelper.rewardGranted = false;
-		} else if (RewardAdHelper.rewardGranted) {
+		if (AdConfig.backupAdNetwork.equals("ALIEN-V")) {
+			RewardAdHelper.rewarded = false;
+		} else if (RewardAdHelper.rewarded) {
 			// Otherwise a set rewardGranted is consumed once on return from the ad. It is reset
 			// before crediting so a later resume cannot count it again. Example: 250 coins become
 			// 350, and 350 is stored.
-			RewardAdHelper.rewardGranted = false;
+			RewardAdHelper.rewarded = false;
 			AdConfig.coins += 100;
 			SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
 			editor.putInt("id", AdConfig.coins);

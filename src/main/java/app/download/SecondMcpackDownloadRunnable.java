@@ -1,0 +1,64 @@
+package app.download;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.solvero.skincraft.ui.old.DetailBehaviorActivity;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * The addon's second mcpack (its resource pack): streamed into the resource packs folder, then the
+ * dialog is dismissed and the media scanner told. The install's 100 coins are charged once, by
+ * DetailBehaviorDownloader for the first pack. If anything throws, the dialog stays up.
+ */
+public final class SecondMcpackDownloadRunnable implements Runnable {
+    public final DetailBehaviorActivity activity;
+    public final String url;
+    public final String fileName;
+    public final ProgressDialog dialog;
+
+    public SecondMcpackDownloadRunnable(DetailBehaviorActivity activity, String url, String fileName, ProgressDialog dialog) {
+        this.activity = activity;
+        this.url = url;
+        this.fileName = fileName;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            URLConnection urlConnection = new URL(url).openConnection();
+            urlConnection.setReadTimeout(15000);
+            urlConnection.setConnectTimeout(30000);
+            InputStream in = urlConnection.getInputStream();
+            BufferedInputStream bis = new BufferedInputStream(in, 1024 * 5);
+            FileOutputStream os = new FileOutputStream(DetailBehaviorDownloader.resolveInFolder(String.valueOf(activity.resourcePacksFolder), fileName));
+            byte[] data = new byte[1024 * 5];
+            int byteContent;
+            while ((byteContent = bis.read(data)) != -1)
+                os.write(data, 0, byteContent);
+            os.flush();
+            os.close();
+            bis.close();
+
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent.setData(Uri.fromFile(new File(activity.resourcePacksFolder + fileName)));
+                    activity.sendBroadcast(intent);
+                }
+            });
+        } catch (final Exception e) {
+            // a failed download is ignored, as in DetailBehaviorDownloader
+        }
+    }
+}

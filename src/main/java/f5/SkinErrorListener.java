@@ -1,0 +1,23 @@
+package f5;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.solvero.skincraft.ui.newui.ListSkinsctivityNew;
+
+/**
+ * Reports a failed skins request with a short toast.
+ */
+public final class SkinErrorListener implements Response.ErrorListener {
+    public final ListSkinsctivityNew activity;
+
+    public SkinErrorListener(ListSkinsctivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, "Error" + error, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for AlienAds (com.aliendroid.alienads.AliendroidNative): a plain native ad view that
+// shows a title and text once a load with a non-empty unit id succeeds; an empty id fails.
+package com.aliendroid.alienads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class AliendroidNative extends FrameLayout {
+    public interface Listener {
+        void onAdLoaded();
+
+        void onAdFailedToLoad(String error);
+    }
+
+    private final String unitId;
+    private Listener listener;
+
+    public AliendroidNative(Context context, String unitId) {
+        super(context);
+        this.unitId = unitId;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (unitId == null || unitId.isEmpty()) {
+                    if (listener != null) {
+                        listener.onAdFailedToLoad("Invalid unit id");
+                    }
+                    return;
+                }
+                removeAllViews();
+                setBackgroundColor(Color.rgb(255, 245, 157));
+                TextView text = new TextView(getContext());
+                text.setText("Ad: Native ad\n" + unitId);
+                addView(text);
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+        });
+    }
+}

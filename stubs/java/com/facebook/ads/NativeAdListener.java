@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network SDK (com.facebook.ads.NativeAdListener).
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+}

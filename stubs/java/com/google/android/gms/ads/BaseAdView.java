@@ -1,0 +1,71 @@
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads.BaseAdView): a plain view that
+// shows an "Ad" label once a load with a non-empty ad unit id succeeds.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public abstract class BaseAdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+    private boolean loaded;
+
+    protected BaseAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    // The result is posted, so a listener set right after loadAd still hears it.
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adUnitId == null || adUnitId.isEmpty()) {
+                    if (adListener != null) {
+                        adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+                    }
+                    return;
+                }
+                loaded = true;
+                removeAllViews();
+                setBackgroundColor(Color.rgb(255, 224, 130));
+                TextView label = new TextView(getContext());
+                label.setText("Ad");
+                label.setGravity(Gravity.CENTER);
+                addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+        });
+    }
+}

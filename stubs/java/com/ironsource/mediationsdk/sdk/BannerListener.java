@@ -1,0 +1,10 @@
+// Stand-in for ironSource SDK (com.ironsource.mediationsdk.sdk.BannerListener).
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface BannerListener {
+    void onBannerAdLoaded();
+
+    void onBannerAdLoadFailed(IronSourceError error);
+}

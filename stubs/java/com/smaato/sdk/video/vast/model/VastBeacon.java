@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's VAST model class com.smaato.sdk.video.vast.model.VastBeacon (only
+// the type is used).
+package com.smaato.sdk.video.vast.model;
+
+public class VastBeacon {
+}
