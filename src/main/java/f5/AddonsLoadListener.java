@@ -53,8 +53,8 @@ public final class AddonsLoadListener implements Response.Listener<String> {
                 JSONObject value = array.getJSONObject(i);
                 value.getInt("id");
                 AddonItem item = new AddonItem();
-                item.name = value.getString("name_add");
-                item.addUrl = value.getString("add_url");
+                item.title = value.getString("name_add");
+                item.zipUrl = value.getString("add_url");
                 item.addBUrl = value.getString("addB_url");
                 item.addRUrl = value.getString("addR_url");
                 item.viewAdd = value.getString("view_add");

@@ -53,8 +53,8 @@ public final class MapResponseListener implements Response.Listener<String> {
                 JSONObject obj = array.getJSONObject(i);
                 obj.getInt("id");
                 MapItem sk = new MapItem();
-                sk.name = obj.getString("name_map");
-                sk.mapUrl = obj.getString("map_url");
+                sk.title = obj.getString("name_map");
+                sk.zipUrl = obj.getString("map_url");
                 sk.viewUrl = obj.getString("view_map");
                 sk.description = obj.getString("des_map");
                 maps.add(sk);

@@ -24,7 +24,7 @@ public final class AddonsFilter {
         String query = text.toString().trim().toLowerCase(Locale.ROOT);
         ArrayList<AddonItem> shown = new ArrayList<>();
         for (AddonItem item : AddonListAdapter.addonList) {
-            if (item.name != null && item.name.toLowerCase(Locale.ROOT).contains(query)) {
+            if (item.title != null && item.title.toLowerCase(Locale.ROOT).contains(query)) {
                 shown.add(item);
             }
         }

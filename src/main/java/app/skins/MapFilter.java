@@ -24,7 +24,7 @@ public final class MapFilter {
         String query = text.toString().trim().toLowerCase(Locale.ROOT);
         ArrayList<MapItem> shown = new ArrayList<>();
         for (MapItem item : MapListCachedAdapter.mapItemsPrimary) {
-            if (item.name != null && item.name.toLowerCase(Locale.ROOT).contains(query)) {
+            if (item.title != null && item.title.toLowerCase(Locale.ROOT).contains(query)) {
                 shown.add(item);
             }
         }

@@ -13,6 +13,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkUtils;
 
 public final class AppLovinAdView extends FrameLayout {
     private final AppLovinAdSize adSize;
@@ -34,10 +35,6 @@ public final class AppLovinAdView extends FrameLayout {
         this.defaultZone = false;
     }
 
-    public AppLovinAdSize getSize() {
-        return adSize;
-    }
-
     public void setAdLoadListener(AppLovinAdLoadListener adLoadListener) {
         this.adLoadListener = adLoadListener;
     }
@@ -48,6 +45,7 @@ public final class AppLovinAdView extends FrameLayout {
                     @Override
                     public void adReceived(AppLovinAd ad) {
                         removeAllViews();
+                        setMinimumHeight(AppLovinSdkUtils.dpToPx(getContext(), adSize.getHeight()));
                         setBackgroundColor(Color.rgb(179, 229, 252));
                         TextView label = new TextView(getContext());
                         label.setText("Ad");

@@ -3,7 +3,7 @@ package com.applovin.mediation;
 
 public final class MaxAd {
     private final String adUnitId;
-    private final MaxAdFormat format;
+    final MaxAdFormat format;
 
     public MaxAd(String adUnitId, MaxAdFormat format) {
         this.adUnitId = adUnitId;
@@ -12,9 +12,5 @@ public final class MaxAd {
 
     public String getAdUnitId() {
         return adUnitId;
-    }
-
-    public MaxAdFormat getFormat() {
-        return format;
     }
 }

@@ -1,20 +1,12 @@
-// Stand-in for AppLovin MAX SDK (com.applovin.mediation.MaxReward).
+// Stand-in for AppLovin MAX SDK (com.applovin.mediation.MaxReward): the reward a watched ad grants.
 package com.applovin.mediation;
 
 public final class MaxReward {
-    private final String label;
-    private final int amount;
+    public final String label;
+    public final int amount;
 
     public MaxReward(String label, int amount) {
         this.label = label;
         this.amount = amount;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public int getAmount() {
-        return amount;
     }
 }

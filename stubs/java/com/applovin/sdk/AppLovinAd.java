@@ -1,14 +1,10 @@
-// Stand-in for AppLovin SDK (com.applovin.sdk.AppLovinAd): a loaded ad.
+// Stand-in for AppLovin SDK (com.applovin.sdk.AppLovinAd): a loaded ad of a zone.
 package com.applovin.sdk;
 
 public final class AppLovinAd {
-    private final String zoneId;
+    final String zoneId;
 
-    public AppLovinAd(String zoneId) {
+    AppLovinAd(String zoneId) {
         this.zoneId = zoneId;
-    }
-
-    public String getZoneId() {
-        return zoneId;
     }
 }

@@ -2,21 +2,16 @@
 package com.applovin.sdk;
 
 public final class AppLovinAdSize {
-    public static final AppLovinAdSize BANNER = new AppLovinAdSize(320, 50);
-    public static final AppLovinAdSize MREC = new AppLovinAdSize(300, 250);
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize(50);
+    public static final AppLovinAdSize MREC = new AppLovinAdSize(250);
 
-    private final int width;
     private final int height;
 
-    private AppLovinAdSize(int width, int height) {
-        this.width = width;
+    private AppLovinAdSize(int height) {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
+    // In dp.
     public int getHeight() {
         return height;
     }

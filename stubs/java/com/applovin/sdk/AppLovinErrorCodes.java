@@ -2,7 +2,6 @@
 package com.applovin.sdk;
 
 public final class AppLovinErrorCodes {
-    public static final int NO_FILL = 204;
     public static final int INVALID_ZONE = -1;
 
     private AppLovinErrorCodes() {

@@ -24,16 +24,8 @@ public final class AppLovinSdk {
         this.mediationProvider = mediationProvider;
     }
 
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
-
     public void initializeSdk() {
         initialized = true;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     public AppLovinAdService getAdService() {

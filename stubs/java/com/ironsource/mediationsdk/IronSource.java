@@ -91,7 +91,7 @@ public final class IronSource {
         return interstitialReady;
     }
 
-    public static void showInterstitial(String placementName) {
+    public static void showInterstitial() {
         if (!interstitialReady) {
             return;
         }

@@ -39,10 +39,6 @@ public final class MaxAdView extends FrameLayout {
         autoRefresh = false;
     }
 
-    public boolean isAutoRefreshing() {
-        return autoRefresh;
-    }
-
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

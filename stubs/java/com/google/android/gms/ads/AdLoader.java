@@ -25,7 +25,7 @@ public final class AdLoader {
             public void run() {
                 if (adUnitId == null || adUnitId.isEmpty()) {
                     if (adListener != null) {
-                        adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+                        adListener.onAdFailedToLoad(new LoadAdError("Invalid ad unit id"));
                     }
                     return;
                 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdRequest {
-    public final List<String> keywords;
-    public final Bundle customEventExtras;
+    final List<String> keywords;
+    final Bundle customEventExtras;
 
     protected AdRequest(Builder builder) {
         this.keywords = builder.keywords;

@@ -14,7 +14,6 @@ public abstract class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
-    private boolean loaded;
 
     protected BaseAdView(Context context) {
         super(context);
@@ -24,24 +23,12 @@ public abstract class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     // The result is posted, so a listener set right after loadAd still hears it.
@@ -51,12 +38,14 @@ public abstract class BaseAdView extends FrameLayout {
             public void run() {
                 if (adUnitId == null || adUnitId.isEmpty()) {
                     if (adListener != null) {
-                        adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+                        adListener.onAdFailedToLoad(new LoadAdError("Invalid ad unit id"));
                     }
                     return;
                 }
-                loaded = true;
                 removeAllViews();
+                if (adSize != null) {
+                    setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
+                }
                 setBackgroundColor(Color.rgb(255, 224, 130));
                 TextView label = new TextView(getContext());
                 label.setText("Ad");

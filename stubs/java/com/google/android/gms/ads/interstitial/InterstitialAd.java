@@ -25,16 +25,12 @@ public final class InterstitialAd {
             @Override
             public void run() {
                 if (adUnitId == null || adUnitId.isEmpty()) {
-                    loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+                    loadCallback.onAdFailedToLoad(new LoadAdError("Invalid ad unit id"));
                 } else {
                     loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
                 }
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

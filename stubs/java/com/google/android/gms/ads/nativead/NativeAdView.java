@@ -8,22 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class NativeAdView extends FrameLayout {
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         removeAllViews();
         setBackgroundColor(Color.rgb(255, 224, 130));
         TextView text = new TextView(getContext());
         text.setText("Ad: " + nativeAd.getHeadline() + "\n" + nativeAd.getBody());
         addView(text);
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads.rewarded.RewardItem).
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads.rewarded.RewardItem): the reward a
+// watched ad grants.
 package com.google.android.gms.ads.rewarded;
 
-public interface RewardItem {
-    int getAmount();
+public final class RewardItem {
+    public final int amount;
+    public final String type;
 
-    String getType();
+    public RewardItem(int amount, String type) {
+        this.amount = amount;
+        this.type = type;
+    }
 }

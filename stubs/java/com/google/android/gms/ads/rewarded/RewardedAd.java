@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads.rewarded.RewardedAd): a load with a
-// non-empty ad unit id succeeds; a shown ad grants its reward through the listener, then closes.
+// non-empty ad unit id succeeds; a shown ad grants its reward through the listener.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -8,13 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public final class RewardedAd {
     private final String adUnitId;
-    private FullScreenContentCallback callback;
 
     RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -26,7 +24,7 @@ public final class RewardedAd {
             @Override
             public void run() {
                 if (adUnitId == null || adUnitId.isEmpty()) {
-                    loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+                    loadCallback.onAdFailedToLoad(new LoadAdError("Invalid ad unit id"));
                 } else {
                     loadCallback.onAdLoaded(new RewardedAd(adUnitId));
                 }
@@ -34,36 +32,7 @@ public final class RewardedAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        rewardListener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "coins";
-            }
-        });
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
-            }
-        });
+        rewardListener.onUserEarnedReward(new RewardItem(1, "coins"));
     }
 }
