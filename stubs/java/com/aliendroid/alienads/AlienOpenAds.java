@@ -1,6 +1,6 @@
 // Stand-in for AlienAds (com.aliendroid.alienads.AlienOpenAds): the app-open ad shown on the splash
-// screen. With a non-empty unit id the ad shows and closes; the callback b_2.a() runs once it has
-// closed, or right away when there is no ad to show.
+// screen. The ad shows and closes (an empty unit id has nothing to show); either way the callback
+// b_2.a() runs afterwards, so the caller moves on.
 package com.aliendroid.alienads;
 
 import android.app.Activity;

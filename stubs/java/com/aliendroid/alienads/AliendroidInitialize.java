@@ -13,8 +13,4 @@ public final class AliendroidInitialize {
     public static void initialize(Activity activity, String id) {
         appId = id;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

@@ -20,15 +20,6 @@ public final class AdView extends RelativeLayout implements Ad {
         this.adSize = adSize;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
         return new AdViewLoadConfigBuilder();
     }
@@ -44,6 +35,7 @@ public final class AdView extends RelativeLayout implements Ad {
                     return;
                 }
                 removeAllViews();
+                setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
                 setBackgroundColor(Color.rgb(187, 222, 251));
                 TextView label = new TextView(getContext());
                 label.setText("Ad");

@@ -14,15 +14,6 @@ public final class NativeAd implements Ad {
         this.placementId = placementId;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     public String getAdHeadline() {
         return loaded ? "Native ad" : null;
     }

@@ -2,27 +2,16 @@
 package com.ironsource.mediationsdk;
 
 public final class ISBannerSize {
-    public static final ISBannerSize BANNER = new ISBannerSize("BANNER", 320, 50);
-    public static final ISBannerSize RECTANGLE = new ISBannerSize("RECTANGLE", 300, 250);
+    public static final ISBannerSize BANNER = new ISBannerSize(50);
+    public static final ISBannerSize RECTANGLE = new ISBannerSize(250);
 
-    private final String description;
-    private final int width;
     private final int height;
 
-    private ISBannerSize(String description, int width, int height) {
-        this.description = description;
-        this.width = width;
+    private ISBannerSize(int height) {
         this.height = height;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
+    // In dp.
     public int getHeight() {
         return height;
     }

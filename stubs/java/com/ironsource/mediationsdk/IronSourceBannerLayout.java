@@ -19,10 +19,6 @@ public final class IronSourceBannerLayout extends FrameLayout {
         this.size = size;
     }
 
-    public ISBannerSize getSize() {
-        return size;
-    }
-
     public void setBannerListener(BannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
@@ -33,6 +29,7 @@ public final class IronSourceBannerLayout extends FrameLayout {
 
     void showAd() {
         removeAllViews();
+        setMinimumHeight(Math.round(size.getHeight() * getResources().getDisplayMetrics().density));
         setBackgroundColor(Color.rgb(225, 190, 231));
         TextView label = new TextView(getContext());
         label.setText("Ad");

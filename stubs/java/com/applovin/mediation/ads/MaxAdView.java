@@ -19,11 +19,6 @@ public final class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private final MaxAdFormat adFormat;
     private MaxAdViewAdListener listener;
-    private boolean autoRefresh = true;
-
-    public MaxAdView(String adUnitId, Context context) {
-        this(adUnitId, MaxAdFormat.BANNER, context);
-    }
 
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, Context context) {
         super(context);
@@ -35,8 +30,8 @@ public final class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    // This stand-in loads once per loadAd and never refreshes on its own.
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 
     public void loadAd() {

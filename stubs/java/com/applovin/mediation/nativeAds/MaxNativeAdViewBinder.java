@@ -3,14 +3,14 @@
 package com.applovin.mediation.nativeAds;
 
 public final class MaxNativeAdViewBinder {
-    public final int layoutResourceId;
-    public final int titleTextViewId;
-    public final int bodyTextViewId;
-    public final int advertiserTextViewId;
-    public final int iconImageViewId;
-    public final int mediaContentViewGroupId;
-    public final int optionsContentViewGroupId;
-    public final int callToActionButtonId;
+    final int layoutResourceId;
+    final int titleTextViewId;
+    final int bodyTextViewId;
+    final int advertiserTextViewId;
+    final int iconImageViewId;
+    final int mediaContentViewGroupId;
+    final int optionsContentViewGroupId;
+    final int callToActionButtonId;
 
     MaxNativeAdViewBinder(Builder builder) {
         layoutResourceId = builder.layoutResourceId;

@@ -6,19 +6,11 @@ public final class IronSourceError {
     public static final int ERROR_CODE_INIT_FAILED = 508;
     public static final int ERROR_BN_LOAD_NO_FILL = 606;
 
-    private final int errorCode;
-    private final String errorMessage;
+    public final int errorCode;
+    public final String errorMessage;
 
     public IronSourceError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 }

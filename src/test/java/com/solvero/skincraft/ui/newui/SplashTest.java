@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.solvero.skincraft.ui.SplashActivity;
 import com.solvero.skincraft.ui.old.MainActivityOld;
@@ -44,7 +44,7 @@ public class SplashTest {
     }
 
     Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     @Test
