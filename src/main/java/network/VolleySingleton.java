@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The app's one Volley request queue, bound to the application context.
@@ -17,7 +21,11 @@ public final class VolleySingleton {
 
     private VolleySingleton(Context context) {
         this.context = context;
-        this.requestQueue = Volley.newRequestQueue(context);
+        // Built as Volley.newRequestQueue builds it on current Android, without touching the legacy
+        // Apache HTTP stack that newRequestQueue still links to.
+        this.requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     /**

@@ -770,6 +770,7 @@ public class MainActivityOld extends AppCompatActivity {
             }
         });
         build.setNegativeButton("Close", new CloseDialogListener());
+        build.setNeutralButton("More Coins", (d, w) -> startActivity(new Intent(this, RewardActivity.class)));
         AlertDialog dialog = build.create();
         dialog.show();
     }

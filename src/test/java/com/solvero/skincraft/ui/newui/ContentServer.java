@@ -9,6 +9,12 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haf.boxyboomodmcpe.R;
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -21,6 +27,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import config.AdConfig;
+
+import org.robolectric.Robolectric;
 import network.AddonsRequest;
 
 /**
@@ -71,6 +80,30 @@ public final class ContentServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The ad settings the screens switch on (the content JSON's, as the splash would load them),
+     * and Picasso's provider, which the manifest declares but Robolectric does not start.
+     */
+    public static void prepare() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        AdConfig.adNetwork = "ADMOB";
+        AdConfig.backupAdNetwork = "APPLOVIN-M";
+        AdConfig.bannerSwitch = "1";
+        AdConfig.bannerId = "admob-banner-1";
+        AdConfig.rewardId = "admob-reward-1";
+        AdConfig.interstitialId = "admob-interstitial-1";
+        AdConfig.storageMode = "1";
+        AdConfig.shareValues();
+    }
+
+    /** Lays the list out and taps row i. */
+    public static void tapRow(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.linearLayout).performClick();
     }
 
     /** Takes the device off line: no active network. */

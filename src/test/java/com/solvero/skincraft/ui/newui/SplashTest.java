@@ -61,7 +61,6 @@ public class SplashTest {
 
     @Test
     public void failedRequestToastsAndStillMovesOn() {
-        server.bodies.put("skin_craft.json", "not json");
         server.server.removeContext("/");
         Robolectric.buildActivity(SplashActivity.class).setup();
         ContentServer.waitFor(() -> ShadowToast.getLatestToast() != null);
