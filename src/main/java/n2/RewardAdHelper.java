@@ -37,6 +37,7 @@ import java.util.Map;
  */
 public final class RewardAdHelper {
     public static boolean rewarded;
+    private static boolean showPending;
 
     private static RewardedAd admobReward;
     private static RewardedAd googleAdsReward;
@@ -108,12 +109,19 @@ public final class RewardAdHelper {
         show(activity, "STARTAPP", null, backupAdNetwork, backupRewardId);
     }
 
-    // With nothing loaded yet nothing is shown; either way the next ad is loaded.
+    // With nothing loaded yet, the ad that loads next is shown; either way the next ad is loaded.
     private static void show(Activity activity, String network, String rewardId, String backupAdNetwork, String backupRewardId) {
-        if (!showLoaded(activity, network)) {
-            showLoaded(activity, backupAdNetwork);
+        if (!showLoaded(activity, network) && !showLoaded(activity, backupAdNetwork)) {
+            showPending = true;
         }
         load(activity, network, rewardId, backupAdNetwork, backupRewardId);
+    }
+
+    // Called when a network's rewarded ad has loaded: shows it if a show is waiting for it.
+    private static void loaded(Activity activity, String network) {
+        if (showPending && showLoaded(activity, network)) {
+            showPending = false;
+        }
     }
 
     // Shows the network's loaded rewarded ad; false when it has none. FACEBOOK rewards are MAX's.
@@ -184,7 +192,7 @@ public final class RewardAdHelper {
     }
 
     // Loads the network's rewarded ad; a failure loads the backup's, which has no backup itself.
-    private static void load(final Activity activity, String network, String rewardId,
+    private static void load(final Activity activity, final String network, String rewardId,
             final String backupAdNetwork, final String backupRewardId) {
         if (network == null) {
             return;
@@ -208,6 +216,7 @@ public final class RewardAdHelper {
                         } else {
                             googleAdsReward = ad;
                         }
+                        loaded(activity, network);
                     }
 
                     @Override
@@ -228,6 +237,7 @@ public final class RewardAdHelper {
 
                     @Override
                     public void onAdLoaded(MaxAd ad) {
+                        loaded(activity, network);
                     }
 
                     @Override
@@ -251,6 +261,7 @@ public final class RewardAdHelper {
                 appLovinReward.preload(new AppLovinAdLoadListener() {
                     @Override
                     public void adReceived(AppLovinAd ad) {
+                        loaded(activity, network);
                     }
 
                     @Override
@@ -265,6 +276,8 @@ public final class RewardAdHelper {
                     public void onRewardedVideoAvailabilityChanged(boolean available) {
                         if (!available) {
                             loadBackup.run();
+                        } else {
+                            loaded(activity, network);
                         }
                     }
 
@@ -291,6 +304,7 @@ public final class RewardAdHelper {
                 startAppReward.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
                     @Override
                     public void onReceiveAd(Ad ad) {
+                        loaded(activity, network);
                     }
 
                     @Override
@@ -310,6 +324,7 @@ public final class RewardAdHelper {
                 alienReward.setListener(new AliendroidReward.Listener() {
                     @Override
                     public void onAdLoaded() {
+                        loaded(activity, network);
                     }
 
                     @Override

@@ -101,7 +101,7 @@ public final class DetailMapSaver implements Runnable {
         File dir = new File(folder.isEmpty() ? "." : folder).getCanonicalFile();
         // Without a trailing separator the name is joined onto the last segment ("/a/b" + "c" =
         // "/a/bc"), so the allowed parent is "/a".
-        if (!folder.isEmpty() && !folder.endsWith(File.separator)) {
+        if (!folder.isEmpty() && !folder.endsWith(File.separator) && !name.startsWith(File.separator)) {
             dir = dir.getParentFile();
         }
         // Only strict ancestors match, so a target equal to the folder itself is rejected.
