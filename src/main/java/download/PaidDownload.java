@@ -14,23 +14,73 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
- * The steps the new detail screens' download and install tasks share: fetch a file, then charge
- * its coins on the UI thread, or on failure close the dialog and leave the coins as they were.
+ * What the new detail screens' download and install tasks share: on a worker thread, fetch url
+ * into folder/fileName; then, on the UI thread, charge cost coins, store the balance under
+ * "Settings"/"id", dismiss the dialog and let the media scanner index the file. A failure closes
+ * the dialog and leaves the coins as they were.
  */
-public final class PaidDownload {
+public class PaidDownload implements Runnable {
+    public final Activity activity;
+    public final String url;
+    public final File folder;
+    public final String fileName;
+    public final ProgressDialog dialog;
+    public final int cost;
+
+    protected PaidDownload(Activity activity, String url, File folder, String fileName, ProgressDialog dialog, int cost) {
+        this.activity = activity;
+        this.url = url;
+        this.folder = folder;
+        this.fileName = fileName;
+        this.dialog = dialog;
+        this.cost = cost;
+    }
 
     /**
-     * Returns folder/name, refusing a name that leaves the folder (such as "/../x").
+     * Runs on the UI thread after the charge.
      */
-    public static File inFolder(File folder, String name) throws IOException {
-        File dir = folder.getCanonicalFile();
-        File target = new File(folder, name).getCanonicalFile();
-        if (!dir.equals(target.getParentFile())) {
-            throw new IOException("File name leaves the target folder: " + name);
+    protected void done(File file) {
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final File file = inFolder();
+            fetch(file);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AdConfig.coins -= cost;
+                    activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putInt("id", AdConfig.coins).apply();
+                    dialog.dismiss();
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    intent.setData(Uri.fromFile(file));
+                    activity.sendBroadcast(intent);
+                    done(file);
+                }
+            });
+        } catch (Exception e) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
+                }
+            });
+        }
+    }
+
+    /**
+     * folder/fileName, refusing a name that leaves the folder (such as "/../x").
+     */
+    private File inFolder() throws IOException {
+        File target = new File(folder, fileName).getCanonicalFile();
+        if (!folder.getCanonicalFile().equals(target.getParentFile())) {
+            throw new IOException("File name leaves the target folder: " + fileName);
         }
         return target;
     }
@@ -38,7 +88,7 @@ public final class PaidDownload {
     /**
      * Streams url into file: 30 s to connect, 15 s between reads. A partial file is removed.
      */
-    public static void fetch(String url, File file) throws IOException {
+    private void fetch(File file) throws IOException {
         URLConnection connection = new URL(url).openConnection();
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(15000);
@@ -53,31 +103,5 @@ public final class PaidDownload {
             file.delete();
             throw e;
         }
-    }
-
-    /**
-     * UI thread: takes cost coins, stores the balance under "Settings"/"id", dismisses the dialog
-     * and lets the media scanner index the file.
-     */
-    public static void charge(Activity activity, int cost, ProgressDialog dialog, File file) {
-        AdConfig.coins -= cost;
-        activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putInt("id", AdConfig.coins).apply();
-        dialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.fromFile(file));
-        activity.sendBroadcast(intent);
-    }
-
-    /**
-     * Called from the worker thread after a failure: closes the dialog and says so.
-     */
-    public static void fail(final Activity activity, final ProgressDialog dialog) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                dialog.dismiss();
-                Toast.makeText(activity, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
-            }
-        });
     }
 }

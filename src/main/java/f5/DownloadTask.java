@@ -11,36 +11,16 @@ import java.io.File;
 import download.PaidDownload;
 
 /**
- * Saves the skin at url as fileName (a PNG) in the app folder, then charges 50 coins. A failure
- * closes the dialog and leaves the coins as they were.
+ * Saves the skin as fileName (a PNG) in the app folder for 50 coins.
  */
-public final class DownloadTask implements Runnable {
-    public final DetailSkinActivityNew activity;
-    public final String url;
-    public final String fileName;
-    public final ProgressDialog dialog;
+public final class DownloadTask extends PaidDownload {
 
     public DownloadTask(DetailSkinActivityNew activity, String url, String fileName, ProgressDialog dialog) {
-        this.activity = activity;
-        this.url = url;
-        this.fileName = fileName;
-        this.dialog = dialog;
+        super(activity, url, activity.appFolder, fileName, dialog, 50);
     }
 
     @Override
-    public final void run() {
-        try {
-            final File file = PaidDownload.inFolder(activity.appFolder, fileName);
-            PaidDownload.fetch(url, file);
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    PaidDownload.charge(activity, 50, dialog, file);
-                    Toast.makeText(activity, "Save Success to folder " + activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
-                }
-            });
-        } catch (Exception e) {
-            PaidDownload.fail(activity, dialog);
-        }
+    protected void done(File file) {
+        Toast.makeText(activity, "Save Success to folder " + activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
     }
 }

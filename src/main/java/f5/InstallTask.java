@@ -13,41 +13,24 @@ import listeners.InstallSuccessListener;
 import listeners.OpenAppListener;
 
 /**
- * Installs the skin at url as custom.png in the game's skin folder, charges 50 coins and offers to
- * open Minecraft. A failure closes the dialog and leaves the coins as they were.
+ * Installs the skin as custom.png in the game's skin folder for 50 coins, then offers to open
+ * Minecraft.
  */
-public final class InstallTask implements Runnable {
-    public final DetailSkinActivityNew activity;
-    public final String url;
-    public final ProgressDialog dialog;
+public final class InstallTask extends PaidDownload {
 
     public InstallTask(DetailSkinActivityNew activity, String url, ProgressDialog dialog) {
-        this.activity = activity;
-        this.url = url;
-        this.dialog = dialog;
+        super(activity, url, activity.skinFolder, "custom.png", dialog, 50);
     }
 
     @Override
-    public final void run() {
-        try {
-            final File file = new File(activity.skinFolder, "custom.png");
-            PaidDownload.fetch(url, file);
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    PaidDownload.charge(activity, 50, dialog, file);
-                    DialogBuilder box = new DialogBuilder(activity);
-                    box.setTitle(activity.getString(R.string.install_succes));
-                    box.setMessage(activity.getString(R.string.install_succes_description));
-                    box.setPositiveButton(activity.getString(R.string.close));
-                    box.setNegativeButton(activity.getString(R.string.openapp));
-                    box.positiveListener = new InstallSuccessListener(activity);
-                    box.negativeListener = new OpenAppListener(activity);
-                    box.show();
-                }
-            });
-        } catch (Exception e) {
-            PaidDownload.fail(activity, dialog);
-        }
+    protected void done(File file) {
+        DialogBuilder box = new DialogBuilder(activity);
+        box.setTitle(activity.getString(R.string.install_succes));
+        box.setMessage(activity.getString(R.string.install_succes_description));
+        box.setPositiveButton(activity.getString(R.string.close));
+        box.setNegativeButton(activity.getString(R.string.openapp));
+        box.positiveListener = new InstallSuccessListener(activity);
+        box.negativeListener = new OpenAppListener(activity);
+        box.show();
     }
 }

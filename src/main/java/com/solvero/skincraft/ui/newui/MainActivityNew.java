@@ -270,14 +270,4 @@ public class MainActivityNew extends AppCompatActivity {
 
 
     }
-
-    // Keeps access to the folder StorageHelper asked for, so it is not asked again.
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17326 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            getContentResolver().takePersistableUriPermission(data.getData(),
-                    data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-        }
-    }
 }

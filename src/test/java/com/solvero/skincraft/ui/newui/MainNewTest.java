@@ -1,14 +1,10 @@
 package com.solvero.skincraft.ui.newui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.net.Uri;
-import android.provider.DocumentsContract;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -80,11 +76,5 @@ public class MainNewTest {
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, asked.intent.getAction());
         assertEquals(17326, asked.requestCode);
-        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents",
-                "primary:Android/data/com.mojang.minecraftpe");
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(tree)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-        MainActivityNew again = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        assertNull(shadowOf(again).getNextStartedActivityForResult());
     }
 }
