@@ -48,7 +48,6 @@ public final class SplashLoadCallback implements Response.Listener<String> {
             AdConfig.storageTarget = s.optString("storageTarget", AdConfig.storageTarget);
             AdConfig.redirectEnabled = s.optString("redirectEnabled", AdConfig.redirectEnabled);
             AdConfig.redirectUrl = s.optString("redirectUrl", AdConfig.redirectUrl);
-            AdConfig.shareValues();
         } catch (JSONException e) {
             // Bad settings keep the defaults; the app still moves on.
             Toast.makeText(activity, "Error" + e, Toast.LENGTH_SHORT).show();

@@ -76,19 +76,19 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
                String adNetwork = AdConfig.adNetwork;
                switch(adNetwork) {
                case "GOOGLE-ADS":
-                  AdLauncher.showGoogleAds((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showGoogleAds((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "ALIEN-M":
-                  AdLauncher.showAlienM((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showAlienM((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "ALIEN-V":
-                  AdLauncher.showAlienV((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showAlienV((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "IRON":
-                  AdLauncher.showIron((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showIron((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "ADMOB":
-                  AdLauncher.showAdmob((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting, AdConfig.extraKey1, AdConfig.extraKey2, AdConfig.extraKey3, AdConfig.extraKey4, AdConfig.extraKey5);
+                  AdLauncher.showAdmob((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                   break;
                // MoPub and Unity show no ad here
                case "MOPUB": {
@@ -103,17 +103,17 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
                // Both "-NB" variants use the same launcher as their plain names.
                case "APPLOVIN-D":
                case "APPLOVIN-D-NB":
-                  AdLauncher.showApplovinD((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showApplovinD((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "APPLOVIN-M":
                case "APPLOVIN-M-NB":
-                  AdLauncher.showApplovinM((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showApplovinM((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "FACEBOOK":
-                  AdLauncher.showFacebook((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showFacebook((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "STARTAPP":
-                  AdLauncher.showStartApp((Activity)BehaviorAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showStartApp((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                default:
                   break;

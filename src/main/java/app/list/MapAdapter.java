@@ -76,20 +76,20 @@ public final class MapAdapter extends RecyclerView.Adapter {
                String adNetwork = AdConfig.adNetwork;
                switch(adNetwork) {
                case "GOOGLE-ADS":
-                  AdLauncher.showGoogleAds((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showGoogleAds((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "ALIEN-M":
-                  AdLauncher.showAlienM((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showAlienM((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "ALIEN-V":
-                  AdLauncher.showAlienV((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showAlienV((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "IRON":
-                  AdLauncher.showIron((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showIron((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                // AdMob alone takes the five extra keys besides the three ids and the setting.
                case "ADMOB":
-                  AdLauncher.showAdmob((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting, AdConfig.extraKey1, AdConfig.extraKey2, AdConfig.extraKey3, AdConfig.extraKey4, AdConfig.extraKey5);
+                  AdLauncher.showAdmob((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                   break;
                // MoPub and Unity show no ad here
                case "MOPUB": {
@@ -104,17 +104,17 @@ public final class MapAdapter extends RecyclerView.Adapter {
                }
                case "APPLOVIN-D":
                case "APPLOVIN-D-NB":
-                  AdLauncher.showApplovinD((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showApplovinD((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "APPLOVIN-M":
                case "APPLOVIN-M-NB":
-                  AdLauncher.showApplovinM((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showApplovinM((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "FACEBOOK":
-                  AdLauncher.showFacebook((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showFacebook((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                case "STARTAPP":
-                  AdLauncher.showStartApp((Activity)MapAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                  AdLauncher.showStartApp((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
                default:
                   break;

@@ -77,21 +77,21 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                     String adNetwork = AdConfig.adNetwork;
                     switch (adNetwork) {
                         case "GOOGLE-ADS":
-                            AdLauncher.showGoogleAds((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showGoogleAds((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "ALIEN-M":
-                            AdLauncher.showAlienM((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showAlienM((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "ALIEN-V":
-                            AdLauncher.showAlienV((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showAlienV((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "IRON":
-                            AdLauncher.showIron((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showIron((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         // Only the AdMob launcher receives the five extra keys along with the
                         // three ids and the setting.
                         case "ADMOB":
-                            AdLauncher.showAdmob((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting, AdConfig.extraKey1, AdConfig.extraKey2, AdConfig.extraKey3, AdConfig.extraKey4, AdConfig.extraKey5);
+                            AdLauncher.showAdmob((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                             break;
                         // MoPub and Unity show no ad here
                         case "MOPUB": {
@@ -107,17 +107,17 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                         // Both "-NB" spellings share the launcher of the plain name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdLauncher.showApplovinD((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showApplovinD((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdLauncher.showApplovinM((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showApplovinM((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "FACEBOOK":
-                            AdLauncher.showFacebook((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showFacebook((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "STARTAPP":
-                            AdLauncher.showStartApp((Activity) SkinAdapter.this.context, AdConfig.primaryAdId, AdConfig.secondaryAdId, AdConfig.tertiaryAdId, AdConfig.adSetting);
+                            AdLauncher.showStartApp((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         default:
                             break;

@@ -121,24 +121,24 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                         // Case-sensitive exact matching, with unknown names reaching default and
                         // no ad. Only ADMOB gets the admob ids.
                         case "ADMOB":
-                            AdLauncher.showAdmob((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval, AdConfig.admobPrimaryId, AdConfig.admobSecondaryId, AdConfig.admobTertiaryId, AdConfig.admobQuaternaryId, AdConfig.admobQuinaryId);
+                            AdLauncher.showAdmob((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                             return;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdLauncher.showApplovinM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showApplovinM((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdLauncher.showApplovinD((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showApplovinD((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "IRON":
-                            AdLauncher.showIron((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showIron((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "ALIEN-M":
-                            AdLauncher.showAlienM((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showAlienM((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "ALIEN-V":
-                            AdLauncher.showAlienV((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showAlienV((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "MOPUB":
                             Activity activity = (Activity) context;
@@ -147,13 +147,13 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                             Activity activity1 = (Activity) context;
                             return;
                         case "GOOGLE-ADS":
-                            AdLauncher.showGoogleAds((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "STARTAPP":
-                            AdLauncher.showStartApp((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showStartApp((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "FACEBOOK":
-                            AdLauncher.showFacebook((Activity) context, AdConfig.primaryUnitId, AdConfig.secondaryUnitId, AdConfig.tertiaryUnitId, AdConfig.adInterval);
+                            AdLauncher.showFacebook((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         default:
                             return;

@@ -84,26 +84,26 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
                         // so the adapter needs an Activity context.
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "ALIEN-M":
                             AdLauncher.showAlienM((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "ALIEN-V":
                             AdLauncher.showAlienV((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "IRON":
                             AdLauncher.showIron((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "ADMOB":
                             // Only ADMOB passes the extra admob unit ids.
                             AdLauncher.showAdmob((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork,
-                                    AdConfig.admobPrimaryId, AdConfig.admobSecondaryId, AdConfig.admobTertiaryId,
-                                    AdConfig.admobBackupId, AdConfig.admobFallbackId);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork,
+                                    AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3,
+                                    AdConfig.admobExtra4, AdConfig.admobExtra5);
                             break;
                         // Casts but shows nothing, so a non-Activity context still throws here.
                         case "MOPUB": {
@@ -120,20 +120,20 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
                             AdLauncher.showApplovinD((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
                             AdLauncher.showApplovinM((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "FACEBOOK":
                             AdLauncher.showFacebook((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         case "STARTAPP":
                             AdLauncher.showStartApp((Activity) context, AdConfig.interstitialId,
-                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupNetwork);
+                                    AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
                         default:
                             break;

@@ -148,7 +148,7 @@ public class ListMoreActivity extends AppCompatActivity {
                     AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     break;
                 case "ALIEN-M":
-                    if (AdConfig.fallbackEnabled.equals("1")) {
+                    if (AdConfig.bannerSwitch.equals("1")) {
                         AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
                         FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -161,7 +161,7 @@ public class ListMoreActivity extends AppCompatActivity {
                     AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     break;
                 case "ADMOB":
-                    if (AdConfig.fallbackEnabled.equals("1")) {
+                    if (AdConfig.bannerSwitch.equals("1")) {
                         AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                     } else {
                         FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
@@ -171,21 +171,21 @@ public class ListMoreActivity extends AppCompatActivity {
                     AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     break;
                 case "APPLOVIN-M":
-                    if (AdConfig.fallbackEnabled.equals("1")) {
+                    if (AdConfig.bannerSwitch.equals("1")) {
                         AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     } else {
                         FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                     }
                     break;
                 case "FACEBOOK":
-                    if (AdConfig.fallbackEnabled.equals("1")) {
+                    if (AdConfig.bannerSwitch.equals("1")) {
                         AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                     } else {
                         FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                     }
                     break;
                 case "STARTAPP":
-                    if (AdConfig.fallbackEnabled.equals("1")) {
+                    if (AdConfig.bannerSwitch.equals("1")) {
                         AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
                         FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);

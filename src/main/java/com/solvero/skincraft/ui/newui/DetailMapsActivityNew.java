@@ -111,7 +111,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // An adFlag of "1" uses the primary ids, and any other value uses the fallback
                 // loader with the fallback ids. IRON, GOOGLE-ADS, APPLOVIN-D and ALIEN-V have no
                 // fallback branch.
-                if (AdConfig.adFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 }  else {
                     FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
@@ -121,7 +121,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                if (AdConfig.adFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -131,7 +131,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
-                if (AdConfig.adFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -141,7 +141,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "STARTAPP":
-                if (AdConfig.adFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 }  else {
                     FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
@@ -151,7 +151,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
-                if (AdConfig.adFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 }  else {
                     FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);

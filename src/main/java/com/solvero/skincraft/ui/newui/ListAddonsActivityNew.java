@@ -174,7 +174,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
                 AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
-                if (AdConfig.adSwitch.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
                     FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
@@ -184,7 +184,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
                 AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                if (AdConfig.adSwitch.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -194,21 +194,21 @@ public class ListAddonsActivityNew extends AppCompatActivity {
                 AdLoader2.loadAlienV(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
-                if (AdConfig.adSwitch.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "FACEBOOK":
-                if (AdConfig.adSwitch.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
-                if (AdConfig.adSwitch.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);

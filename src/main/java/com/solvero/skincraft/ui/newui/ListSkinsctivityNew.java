@@ -163,7 +163,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
             case "ALIEN-M":
                 // Only the value "1" selects AdLoader2, which here gets the secondary unit id
                 // alone. Any other value uses FallbackAdLoader with the fallback ids.
-                if(AdConfig.useAdLoader2.equals("1")){
+                if(AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadAlienM(this,layAds, AdConfig.backupAdNetwork,AdConfig.backupBannerId);
                 }else{
                     FallbackAdLoader.loadAlienM(this,layAds, AdConfig.backupAdNetwork,AdConfig.fallbackAdId,AdConfig.backupFallbackAdId);
@@ -174,7 +174,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
                 AdLoader2.loadIron(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 break;
             case "ADMOB":
-                if (AdConfig.useAdLoader2.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadAdmob(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId, AdConfig.admobExtra1,AdConfig.admobExtra2,AdConfig.admobExtra3,AdConfig.admobExtra4,AdConfig.admobExtra5);
                 }else {
                     FallbackAdLoader.loadAdmob(this,layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId,AdConfig.backupFallbackAdId, AdConfig.admobExtra1,AdConfig.admobExtra2,AdConfig.admobExtra3,AdConfig.admobExtra4,AdConfig.admobExtra5);
@@ -183,7 +183,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
 
                 break;
             case "FACEBOOK":
-                if (AdConfig.useAdLoader2.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadFacebook(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 }else{
                     FallbackAdLoader.loadFacebook(this,layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId,AdConfig.backupFallbackAdId);
@@ -191,7 +191,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
 
                 break;
             case "APPLOVIN-M":
-                if(AdConfig.useAdLoader2.equals("1")){
+                if(AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadApplovinM(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 }else {
                     FallbackAdLoader.loadApplovinM(this,layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId,AdConfig.backupFallbackAdId);
@@ -202,7 +202,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
                 AdLoader2.loadApplovinD(this,layAds, AdConfig.backupAdNetwork, AdConfig.bannerId,AdConfig.backupBannerId);
                 break;
             case "STARTAPP":
-                if (AdConfig.useAdLoader2.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadStartApp(this,layAds, AdConfig.backupAdNetwork,AdConfig.backupBannerId);
                 }else{
                     FallbackAdLoader.loadStartApp(this,layAds, AdConfig.backupAdNetwork,AdConfig.backupFallbackAdId);

@@ -120,7 +120,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
             case "ADMOB":
                 // Only the flag "1" uses AdLoader2; any other value uses FallbackAdLoader with the
                 // fallback ids.
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 
                 } else {
@@ -128,7 +128,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
                 }
                 break;
             case "APPLOVIN-M":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 
                 } else {
@@ -145,14 +145,14 @@ public class DetailBehaviorActivity extends AppCompatActivity {
                 AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
@@ -162,7 +162,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
                 AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);

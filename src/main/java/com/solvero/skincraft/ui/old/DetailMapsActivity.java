@@ -111,7 +111,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         String adNetwork = AdConfig.adNetwork;
         switch (adNetwork) {
             case "ADMOB":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 
                 } else {
@@ -119,7 +119,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                 }
                 break;
             case "APPLOVIN-M":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 
                 } else {
@@ -134,14 +134,14 @@ public class DetailMapsActivity extends AppCompatActivity {
                 AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);
@@ -151,7 +151,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                 AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ALIEN-M":
-                if (AdConfig.adsEnabledFlag.equals("1")) {
+                if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);

@@ -188,7 +188,7 @@ public class DetailSkinActivity extends AppCompatActivity {
         RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
         switch(AdConfig.adNetwork){
             case "ALIEN-M":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
                         FallbackAdLoader.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -198,7 +198,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                 AdLoader2.loadAlienV(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
                     FallbackAdLoader.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
@@ -208,7 +208,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                 AdLoader2.loadGoogleAds(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -218,14 +218,14 @@ public class DetailSkinActivity extends AppCompatActivity {
                 AdLoader2.loadApplovinD(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);

@@ -133,7 +133,7 @@ public class ListAddonsActivity extends AppCompatActivity {
         RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
         switch(AdConfig.adNetwork){
             case "ALIEN-M":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                     } else {
                         FallbackAdLoader.loadAlienM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -143,7 +143,7 @@ public class ListAddonsActivity extends AppCompatActivity {
                 AdLoader2.loadAlienV(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "ADMOB":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                 } else {
                     FallbackAdLoader.loadAdmob(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2,AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
@@ -153,7 +153,7 @@ public class ListAddonsActivity extends AppCompatActivity {
                 AdLoader2.loadGoogleAds(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadApplovinM(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -163,14 +163,14 @@ public class ListAddonsActivity extends AppCompatActivity {
                 AdLoader2.loadApplovinD(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
             case "FACEBOOK":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadFacebook(this, ly, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
                 }
                 break;
             case "STARTAPP":
-                if (AdConfig.adLoaderMode.equals("1")){
+                if (AdConfig.bannerSwitch.equals("1")){
                     AdLoader2.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
                 } else {
                     FallbackAdLoader.loadStartApp(this, ly, AdConfig.backupAdNetwork, AdConfig.backupFallbackAdId);

@@ -147,14 +147,14 @@ public class ListMapActivity extends AppCompatActivity {
 		// the fallback IDs. APPLOVIN-D, IRON, GOOGLE-ADS and ALIEN-V have no fallback branch.
 		switch (AdConfig.adNetwork) {
 			case "ADMOB":
-				if (AdConfig.primaryEnabled.equals("1")) {
+				if (AdConfig.bannerSwitch.equals("1")) {
 					AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 				} else {
 					FallbackAdLoader.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
 				}
 				break;
 			case "APPLOVIN-M":
-				if (AdConfig.primaryEnabled.equals("1")) {
+				if (AdConfig.bannerSwitch.equals("1")) {
 					AdLoader2.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				} else {
 					FallbackAdLoader.loadApplovinM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -164,7 +164,7 @@ public class ListMapActivity extends AppCompatActivity {
 				AdLoader2.loadApplovinD(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "STARTAPP":
-				if (AdConfig.primaryEnabled.equals("1")) {
+				if (AdConfig.bannerSwitch.equals("1")) {
 					// STARTAPP passes only the alternate banner ID, not bannerId.
 					AdLoader2.loadStartApp(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
 				} else {
@@ -172,7 +172,7 @@ public class ListMapActivity extends AppCompatActivity {
 				}
 				break;
 			case "FACEBOOK":
-				if (AdConfig.primaryEnabled.equals("1")) {
+				if (AdConfig.bannerSwitch.equals("1")) {
 					AdLoader2.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				} else {
 					FallbackAdLoader.loadFacebook(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);
@@ -185,7 +185,7 @@ public class ListMapActivity extends AppCompatActivity {
 				AdLoader2.loadGoogleAds(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
 				break;
 			case "ALIEN-M":
-				if (AdConfig.primaryEnabled.equals("1")) {
+				if (AdConfig.bannerSwitch.equals("1")) {
 					AdLoader2.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
 				} else {
 					FallbackAdLoader.loadAlienM(this, layAds, AdConfig.backupAdNetwork, AdConfig.fallbackAdId, AdConfig.backupFallbackAdId);

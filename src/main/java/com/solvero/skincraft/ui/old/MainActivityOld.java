@@ -263,7 +263,7 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "ALIEN-M":
 
-                if (AdConfig.bannerMode.equals("1"))
+                if (AdConfig.bannerSwitch.equals("1"))
                 {
                     AlienAdsManager.loadBanner(MainActivityOld.this, layout, AdConfig.bannerId);
                     AlienAdsManager.bannerListener = new AlienBannerListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId);
@@ -293,7 +293,7 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "STARTAPP":
 
-                if (AdConfig.bannerMode.equals("1"))
+                if (AdConfig.bannerSwitch.equals("1"))
                 {
                     AdViewHolder.startAppMrec = new Mrec(this, new StartAppMrecListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId));
                     RelativeLayout.LayoutParams parames = StringUtils.buildLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_HORIZONTAL);
@@ -314,7 +314,7 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "ADMOB":
 
-                if (AdConfig.bannerMode.equals("1"))
+                if (AdConfig.bannerSwitch.equals("1"))
                 {
                     // The same five keywords are passed to the banner listener, so a retry with
                     // the backup id uses the same targeting.
@@ -368,7 +368,7 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "FACEBOOK":
 
-                if (AdConfig.bannerMode.equals("1"))
+                if (AdConfig.bannerSwitch.equals("1"))
                 {
                     AdViewHolder.facebookAdView = new com.facebook.ads.AdView(MainActivityOld.this,
                             AdConfig.bannerId,
@@ -399,7 +399,7 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "APPLOVIN-M":
 
-                if (AdConfig.bannerMode.equals("1"))
+                if (AdConfig.bannerSwitch.equals("1"))
                 {
                     AdViewHolder.maxAdView = new MaxAdView(AdConfig.bannerId, MaxAdFormat.MREC, this);
                     // Auto refresh is stopped so the MREC loads once. The call is repeated after

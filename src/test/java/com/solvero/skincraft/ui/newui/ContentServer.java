@@ -95,7 +95,6 @@ public final class ContentServer {
         AdConfig.rewardId = "admob-reward-1";
         AdConfig.interstitialId = "admob-interstitial-1";
         AdConfig.storageMode = "1";
-        AdConfig.shareValues();
     }
 
     /** Lays the list out and taps row i. */

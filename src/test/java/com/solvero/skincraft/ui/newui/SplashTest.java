@@ -53,7 +53,7 @@ public class SplashTest {
         ContentServer.waitFor(() -> AdConfig.adNetwork.equals("ADMOB"));
         assertEquals("APPLOVIN-M", AdConfig.backupAdNetwork);
         assertEquals("Android/data/com.mojang.minecraftpe", AdConfig.storageTarget);
-        assertEquals("1", AdConfig.useAdLoader2);
+        assertEquals("1", AdConfig.bannerSwitch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivityNew.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
