@@ -104,7 +104,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             zipDir.mkdirs();
         }
         RelativeLayout layAds = (RelativeLayout)this.findViewById(R.id.layAds);
-        // switchString must not be null, because a switch on a null String throws
+        // adNetwork must not be null, because a switch on a null String throws
         // NullPointerException. An unrecognised value loads no ad.
         switch (AdConfig.adNetwork) {
             case "ADMOB":

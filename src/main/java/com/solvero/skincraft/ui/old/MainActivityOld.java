@@ -202,7 +202,7 @@ public class MainActivityOld extends AppCompatActivity {
         // The main network SDK is initialized before anything below preloads or loads ads from it.
         AdSdkInitializer.initialize(this, AdConfig.adNetwork);
         // Preloads the backup network for the configured main network. IRON and STARTAPP also
-        // receive appKey. A mainNetwork value matching no case preloads nothing.
+        // receive initializeId. An adNetwork value matching no case preloads nothing.
         switch (AdConfig.adNetwork)
         {
             case "GOOGLE-ADS":
@@ -892,7 +892,7 @@ public class MainActivityOld extends AppCompatActivity {
     @Override
     public final void onResume()
     {
-        // rewardEarned is static and shared with RewardAdHelper. Clearing it first means a second
+        // rewarded is static and shared with RewardAdHelper. Clearing it first means a second
         // onResume without a new reward adds nothing. Example: 0 stored, flag set, gives 100 shown
         // and stored.
         if (RewardAdHelper.rewarded)

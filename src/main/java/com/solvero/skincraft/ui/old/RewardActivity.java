@@ -203,7 +203,7 @@ public class RewardActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Returns without crediting unless AdConfig.appId equals "ALIEN-V".
+	 * Returns without crediting unless AdConfig.backupAdNetwork equals "ALIEN-V".
 	 */
 	public final void awardCoins() {
 		if (!AdConfig.backupAdNetwork.equals("ALIEN-V")) return;
@@ -222,12 +222,12 @@ public class RewardActivity extends AppCompatActivity {
 	@Override
 	public final void onResume() {
 
-		// With appId "ALIEN-V" crediting is left to awardCoins, so a pending flag is simply
+		// With backupAdNetwork "ALIEN-V" crediting is left to awardCoins, so a pending flag is simply
 		// dropped here.
 		if (AdConfig.backupAdNetwork.equals("ALIEN-V")) {
 			RewardAdHelper.rewarded = false;
 		} else if (RewardAdHelper.rewarded) {
-			// Otherwise a set rewardGranted is consumed once on return from the ad. It is reset
+			// Otherwise a set rewarded flag is consumed once on return from the ad. It is reset
 			// before crediting so a later resume cannot count it again. Example: 250 coins become
 			// 350, and 350 is stored.
 			RewardAdHelper.rewarded = false;
