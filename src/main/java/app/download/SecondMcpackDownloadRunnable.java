@@ -4,7 +4,11 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.haf.boxyboomodmcpe.R;
 import com.solvero.skincraft.ui.old.DetailBehaviorActivity;
+import com.solvero.skincraft.ui.old.MainActivityOld.CloseDialogListener;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -15,7 +19,7 @@ import java.net.URLConnection;
 
 /**
  * The addon's second mcpack (its resource pack): streamed into the resource packs folder, then the
- * dialog is dismissed and the media scanner told. The install's 100 coins are charged once, by
+ * dialog is dismissed, the install's success dialog shown and the media scanner told. The install's 100 coins are charged once, by
  * DetailBehaviorDownloader for the first pack. If anything throws, the dialog stays up.
  */
 public final class SecondMcpackDownloadRunnable implements Runnable {
@@ -52,6 +56,15 @@ public final class SecondMcpackDownloadRunnable implements Runnable {
                 @Override
                 public void run() {
                     dialog.dismiss();
+                    AlertDialog.Builder addonInstalled = new AlertDialog.Builder(activity);
+                    addonInstalled.setCancelable(true);
+                    addonInstalled.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
+                    addonInstalled.setTitle("Install Success!!");
+                    addonInstalled.setMessage("Please open or restart your MCPE");
+                    addonInstalled.setInverseBackgroundForced(true);
+                    addonInstalled.setPositiveButton("Open", new DetailBehaviorLaunchListener(activity));
+                    addonInstalled.setNegativeButton("Close", new CloseDialogListener());
+                    addonInstalled.create().show();
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(activity.resourcePacksFolder + fileName)));
                     activity.sendBroadcast(intent);

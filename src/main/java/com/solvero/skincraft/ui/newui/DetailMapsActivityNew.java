@@ -169,6 +169,10 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                     // At least 100 coins are needed to start a download. Otherwise the user is
                     // offered the reward screen, and this activity closes.
                     if (AdConfig.coins >= 100) {
+                        // An AsyncTask runs only once, so a used one is replaced
+                        if (downloadTask.getStatus() != AsyncTask.Status.PENDING) {
+                            downloadTask = new DownloadZipTask();
+                        }
                         downloadTask.execute(downloadUrl);
                     } else {
                         DialogBuilder box = new DialogBuilder(DetailMapsActivityNew.this);
@@ -193,6 +197,10 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (AdConfig.coins >= 100) {
+                        // An AsyncTask runs only once, so a used one is replaced
+                        if (downloadTask.getStatus() != AsyncTask.Status.PENDING) {
+                            downloadTask = new DownloadZipTask();
+                        }
                         downloadTask.execute(downloadUrl);
                     } else {
                         DialogBuilder box = new DialogBuilder(DetailMapsActivityNew.this);
@@ -264,6 +272,10 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (AdConfig.coins >= 100) {
+                        // An AsyncTask runs only once, so a used one is replaced
+                        if (installTask.getStatus() != AsyncTask.Status.PENDING) {
+                            installTask = new DownloadAndInstallTask();
+                        }
                         installTask.execute(downloadUrl);
                     } else {
                         DialogBuilder box = new DialogBuilder(DetailMapsActivityNew.this);

@@ -51,6 +51,8 @@ public class MainActivityNew extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
+        // Coins live in the "Settings" preferences under the key "id", as MainActivityOld reads them.
+        AdConfig.coins = getSharedPreferences("Settings", MODE_PRIVATE).getInt("id", AdConfig.coins);
 
         // If the permission is not yet granted, the request is made and the storage step in the
         // else branch is skipped for this launch. It runs only on a later creation once the

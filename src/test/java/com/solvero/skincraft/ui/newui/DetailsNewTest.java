@@ -152,18 +152,20 @@ public class DetailsNewTest {
     }
 
     @Test
-    public void mapDownloadAndInstallBelowSdk30() {
-        coins(200);
+    public void mapDownloadTwiceAndInstallBelowSdk30() {
+        coins(300);
         DetailMapsActivityNew detail = Robolectric.buildActivity(DetailMapsActivityNew.class).setup().get();
         detail.findViewById(R.id.tb_download).performClick();
-        charged(100);
+        charged(200);
         assertTrue(new File(detail.zipDir, "Forest World.zip").isFile());
         assertEquals(detail.getString(R.string.download_succes), dialogView(R.id.dialog_title).getText().toString());
+        detail.findViewById(R.id.tb_download).performClick();
+        charged(100);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         Activity screen = detail = Robolectric.buildActivity(DetailMapsActivityNew.class).setup().get();
         detail.findViewById(R.id.tb_install).performClick();
         charged(0);
-        File level = new File(detail.extractDir, "ForestWorld/level.dat");
+        File level = new File(detail.extractDir, "level.dat");
         ContentServer.waitFor(() -> level.length() == 16);
         assertEquals(detail.getString(R.string.install_succes), dialogView(R.id.dialog_title).getText().toString());
         dialogView(R.id.dialog_positive).performClick();

@@ -1,6 +1,7 @@
 package com.solvero.skincraft.ui.newui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -15,18 +16,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11: GETCOIN shows the configured network's rewarded ad and the coins shown rise by 100. */
+/**
+ * J4, J11: after a restart the main screen reads the stored balance, the reward screen shows it,
+ * and GETCOIN shows the configured network's rewarded ad and adds 100 to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RewardNewTest {
     @Test
-    public void getCoinAddsHundred() {
+    public void getCoinAddsHundredToTheStoredBalance() {
+        ContentServer.offline();
         ContentServer.prepare();
-        AdConfig.coins = 30;
-        ActivityController<RewardActivityNew> screen = Robolectric.buildActivity(RewardActivityNew.class).setup();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("id", 200).commit();
+        AdConfig.coins = 0;
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        main.OPENCOIN(null);
+        ActivityController<RewardActivityNew> screen = Robolectric.buildActivity(RewardActivityNew.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals("200", ((TextView) screen.get().findViewById(R.id.txtCoins)).getText().toString().trim());
         screen.get().findViewById(R.id.imgHover4).performClick();
         screen.pause().resume();
-        ContentServer.waitFor(() -> AdConfig.coins == 130);
-        assertEquals("130", ((TextView) screen.get().findViewById(R.id.txtCoins)).getText().toString().trim());
-        assertEquals(130, RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).getInt("id", 0));
+        ContentServer.waitFor(() -> AdConfig.coins == 300);
+        assertEquals("300", ((TextView) screen.get().findViewById(R.id.txtCoins)).getText().toString().trim());
+        assertEquals(300, RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).getInt("id", 0));
     }
 }

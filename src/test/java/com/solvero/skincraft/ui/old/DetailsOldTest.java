@@ -116,17 +116,20 @@ public class DetailsOldTest {
     }
 
     @Test
-    public void addonInstallWritesBothMcpacksAndChargesOnce() throws Exception {
+    public void addonInstallWritesBothMcpacksChargesOnceAndOffersToOpen() throws Exception {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         DetailBehaviorActivity detail = open(ListAddonsActivity.class, DetailBehaviorActivity.class, 0);
         detail.findViewById(R.id.tb_install).performClick();
         File behavior = new File(detail.behaviorPacksFolder, "Better Tools.mcpack");
         File resource = new File(detail.resourcePacksFolder, "Better Tools..mcpack");
-        ContentServer.waitFor(() -> AdConfig.coins == 50 && resource.length() == 334);
+        ContentServer.waitFor(() -> AdConfig.coins == 50 && resource.length() == 334 && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertArrayEquals(content("addons/tools_behavior.mcpack"), Files.readAllBytes(behavior.toPath()));
         assertArrayEquals(content("addons/tools_resource.mcpack"), Files.readAllBytes(resource.toPath()));
         assertTrue(detail.resourcePacksFolder.getPath().endsWith("games/com.mojang/resource_packs"));
         assertEquals(50, storedCoins());
+        assertEquals("Install Success!!", title());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -148,13 +151,13 @@ public class DetailsOldTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         DetailMapsActivity detail = open(ListMapActivity.class, DetailMapsActivity.class, 1);
         detail.findViewById(R.id.tb_install).performClick();
-        File world = new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftWorlds/Castle World/CastleWorld");
+        File world = new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftWorlds/Castle World");
         ContentServer.waitFor(() -> new File(world, "levelname.txt").length() == 13 && !detail.progressDialog.isShowing());
         try (ZipFile zip = new ZipFile("stubs/content/maps/castleworld.zip")) {
             for (ZipEntry entry : Collections.list(zip.entries())) {
                 byte[] expected = new byte[(int) entry.getSize()];
                 new DataInputStream(zip.getInputStream(entry)).readFully(expected);
-                assertArrayEquals(expected, Files.readAllBytes(new File(world.getParentFile(), entry.getName()).toPath()));
+                assertArrayEquals(expected, Files.readAllBytes(new File(world, entry.getName()).toPath()));
             }
         }
         assertEquals(50, AdConfig.coins);
