@@ -1,5 +1,6 @@
 package f5;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -11,13 +12,16 @@ import com.solvero.skincraft.ui.newui.ListAddonsActivityNew;
  */
 public final class AddonsErrorListener implements Response.ErrorListener {
     public final ListAddonsActivityNew activity;
+    public final ProgressDialog dialog;
 
-    public AddonsErrorListener(ListAddonsActivityNew activity) {
+    public AddonsErrorListener(ListAddonsActivityNew activity, ProgressDialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        dialog.dismiss();
         Toast.makeText(activity, "Error" + error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package f5;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -11,13 +12,16 @@ import com.solvero.skincraft.ui.newui.ListMapActivityNew;
  */
 public final class MapErrorListener implements Response.ErrorListener {
     public final ListMapActivityNew activity;
+    public final ProgressDialog dialog;
 
-    public MapErrorListener(ListMapActivityNew activity) {
+    public MapErrorListener(ListMapActivityNew activity, ProgressDialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        dialog.dismiss();
         Toast.makeText(activity, "Error" + error, Toast.LENGTH_SHORT).show();
     }
 }

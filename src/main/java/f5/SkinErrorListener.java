@@ -1,5 +1,6 @@
 package f5;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -11,13 +12,16 @@ import com.solvero.skincraft.ui.newui.ListSkinsctivityNew;
  */
 public final class SkinErrorListener implements Response.ErrorListener {
     public final ListSkinsctivityNew activity;
+    public final ProgressDialog dialog;
 
-    public SkinErrorListener(ListSkinsctivityNew activity) {
+    public SkinErrorListener(ListSkinsctivityNew activity, ProgressDialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        dialog.dismiss();
         Toast.makeText(activity, "Error" + error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -105,6 +105,10 @@ public final class RewardAdHelper {
         show(activity, "ALIEN-M", rewardId, backupAdNetwork, backupRewardId);
     }
 
+    public static void showAlienV(Activity activity, String backupAdNetwork, String rewardId, String backupRewardId) {
+        show(activity, "ALIEN-V", rewardId, backupAdNetwork, backupRewardId);
+    }
+
     public static void showStartApp(Activity activity, String backupAdNetwork, String backupRewardId) {
         show(activity, "STARTAPP", null, backupAdNetwork, backupRewardId);
     }

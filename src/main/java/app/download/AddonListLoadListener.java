@@ -1,6 +1,7 @@
 package app.download;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -56,6 +57,7 @@ public final class AddonListLoadListener implements Response.Listener<String> {
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

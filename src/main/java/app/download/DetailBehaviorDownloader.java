@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.solvero.skincraft.ui.old.DetailBehaviorActivity;
 
@@ -20,8 +21,8 @@ import java.net.URLConnection;
 
 /**
  * Streams the file at url into the behavior packs folder, then charges 100 coins and asks the
- * media scanner to index it. If anything throws, coins stay unchanged and the dialog is not
- * dismissed.
+ * media scanner to index it. If anything throws, coins stay unchanged, the dialog is dismissed
+ * and a toast says so.
  */
 public final class DetailBehaviorDownloader implements Runnable {
     public final DetailBehaviorActivity activity;
@@ -38,6 +39,10 @@ public final class DetailBehaviorDownloader implements Runnable {
 
     @Override
     public final void run() {
+        // Declared here so that a failure can close them and remove the partial file.
+        BufferedInputStream bis = null;
+        FileOutputStream os = null;
+        File file = null;
         try {
             URL url1 = new URL(url);
             URLConnection urlConnection = url1.openConnection();
@@ -45,11 +50,12 @@ public final class DetailBehaviorDownloader implements Runnable {
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream in = urlConnection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(in, 1024 * 5);
+            bis = new BufferedInputStream(in, 1024 * 5);
 
 
             // A name that resolves outside the folder throws here, before any file is created.
-            FileOutputStream os = new FileOutputStream(resolveInFolder(String.valueOf(activity.behaviorPacksFolder), fileName));
+            file = resolveInFolder(String.valueOf(activity.behaviorPacksFolder), fileName);
+            os = new FileOutputStream(file);
 
             // 5 KB chunks (5120 bytes), the same size as the input buffer.
             byte[] data = new byte[1024 * 5];
@@ -87,7 +93,23 @@ public final class DetailBehaviorDownloader implements Runnable {
             });
 
         } catch (final Exception e) {
-            // a failed download is ignored
+            // A failed download closes its streams, removes the partial file, closes the dialog
+            // and says so.
+            try {
+                if (os != null) {
+                    os.close();
+                    file.delete();
+                }
+                if (bis != null) bis.close();
+            } catch (IOException ignored) {
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 

@@ -23,8 +23,8 @@ import java.net.URLConnection;
 
 /**
  * Saves the map file at url into appFolder, then charges 100 coins, shows a toast with the app
- * name and asks the media scanner to index it. If anything throws, coins stay unchanged and the
- * dialog stays up.
+ * name and asks the media scanner to index it. If anything throws, coins stay unchanged and a
+ * toast replaces the dialog.
  */
 public final class DetailMapSaver implements Runnable {
     public final DetailMapsActivity activity;
@@ -41,6 +41,10 @@ public final class DetailMapSaver implements Runnable {
 
     @Override
     public final void run() {
+        // Declared here so that a failure can close them and remove the partial file.
+        BufferedInputStream bis = null;
+        FileOutputStream os = null;
+        File file = null;
         try {
             URL url1 = new URL(url);
             URLConnection urlConnection = url1.openConnection();
@@ -48,12 +52,13 @@ public final class DetailMapSaver implements Runnable {
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream in = urlConnection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(in, 1024 * 5);
+            bis = new BufferedInputStream(in, 1024 * 5);
 
 
             // A name that resolves outside appFolder throws IOException, which run() treats as a
             // failed download.
-            FileOutputStream os = new FileOutputStream(resolveInFolder(String.valueOf(activity.appFolder), fileName));
+            file = resolveInFolder(String.valueOf(activity.appFolder), fileName);
+            os = new FileOutputStream(file);
 
             byte[] data = new byte[1024 * 5];
 
@@ -77,7 +82,7 @@ public final class DetailMapSaver implements Runnable {
                     // asynchronously.
                     editor.putInt("id", AdConfig.coins);
                     editor.apply();
-                    Toast.makeText(activity, TextBuilder.of("Save Success to Folder").append(activity.getString(R.string.app_name)).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, TextBuilder.of("Save Success to Folder ").append(activity.getString(R.string.app_name)).toString(), Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                     // let the media scanner pick up the new file
                     Uri uri = Uri.fromFile(new File(activity.appFolder + fileName));
@@ -88,7 +93,23 @@ public final class DetailMapSaver implements Runnable {
             });
 
         } catch (final Exception e) {
-            // a failed download is ignored
+            // A failed download closes its streams, removes the partial file, closes the dialog
+            // and says so.
+            try {
+                if (os != null) {
+                    os.close();
+                    file.delete();
+                }
+                if (bis != null) bis.close();
+            } catch (IOException ignored) {
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 

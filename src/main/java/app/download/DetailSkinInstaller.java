@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,13 +18,14 @@ import com.solvero.skincraft.ui.old.MainActivityOld.CloseDialogListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
 /**
  * Downloads a skin image to mcpeDir + "/custom.png", then charges 50 coins and offers to open the
- * target package. If anything throws, coins stay unchanged and the dialog stays up.
+ * target package. If anything throws, coins stay unchanged and a toast replaces the dialog.
  */
 public final class DetailSkinInstaller implements Runnable {
     public final DetailSkinActivity activity;
@@ -38,6 +40,10 @@ public final class DetailSkinInstaller implements Runnable {
 
     @Override
     public final void run() {
+        // Declared here so that a failure can close them and remove the partial file.
+        BufferedInputStream bis = null;
+        FileOutputStream os = null;
+        File file = null;
         try {
             URL url1 = new URL(url);
             URLConnection urlConnection = url1.openConnection();
@@ -45,12 +51,13 @@ public final class DetailSkinInstaller implements Runnable {
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream in = urlConnection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(in, 1024 * 5);
+            bis = new BufferedInputStream(in, 1024 * 5);
 
 
             // The file name is fixed, so each install overwrites the previous one and no folder
             // check is applied.
-            FileOutputStream os = new FileOutputStream(activity.mcpeDir + "/custom.png");
+            file = new File(activity.mcpeDir + "/custom.png");
+            os = new FileOutputStream(file);
 
             byte[] data = new byte[1024 * 5];
 
@@ -98,7 +105,23 @@ public final class DetailSkinInstaller implements Runnable {
             });
 
         } catch (final Exception e) {
-            // a failed download is ignored
+            // A failed download closes its streams, removes the partial file, closes the dialog
+            // and says so.
+            try {
+                if (os != null) {
+                    os.close();
+                    file.delete();
+                }
+                if (bis != null) bis.close();
+            } catch (IOException ignored) {
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

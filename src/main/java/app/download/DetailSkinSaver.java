@@ -23,7 +23,7 @@ import java.net.URLConnection;
 
 /**
  * Saves the skin image at url into appDir, then shows a toast, asks the media scanner to index it
- * and charges 50 coins. If anything throws, coins stay unchanged and the dialog stays up.
+ * and charges 50 coins. If anything throws, coins stay unchanged and a toast replaces the dialog.
  */
 public final class DetailSkinSaver implements Runnable {
     public final DetailSkinActivity activity;
@@ -40,6 +40,10 @@ public final class DetailSkinSaver implements Runnable {
 
     @Override
     public final void run() {
+        // Declared here so that a failure can close them and remove the partial file.
+        BufferedInputStream bis = null;
+        FileOutputStream os = null;
+        File file = null;
         try {
             URL url1 = new URL(url);
             URLConnection urlConnection = url1.openConnection();
@@ -47,12 +51,13 @@ public final class DetailSkinSaver implements Runnable {
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream in = urlConnection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(in, 1024 * 5);
+            bis = new BufferedInputStream(in, 1024 * 5);
 
 
             // A name that resolves outside appDir throws IOException, which run() treats as a
             // failed download.
-            FileOutputStream os = new FileOutputStream(resolveInFolder(String.valueOf(activity.appDir), fileName));
+            file = resolveInFolder(String.valueOf(activity.appDir), fileName);
+            os = new FileOutputStream(file);
 
             byte[] data = new byte[1024 * 5];
 
@@ -89,7 +94,23 @@ public final class DetailSkinSaver implements Runnable {
             });
 
         } catch (final Exception e) {
-            // a failed download is ignored
+            // A failed download closes its streams, removes the partial file, closes the dialog
+            // and says so.
+            try {
+                if (os != null) {
+                    os.close();
+                    file.delete();
+                }
+                if (bis != null) bis.close();
+            } catch (IOException ignored) {
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 

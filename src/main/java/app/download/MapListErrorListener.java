@@ -1,5 +1,6 @@
 package app.download;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -14,13 +15,16 @@ import common.TextBuilder;
  */
 public final class MapListErrorListener implements Response.ErrorListener {
     public final ListMapActivity activity;
+    public final ProgressDialog dialog;
 
-    public MapListErrorListener(ListMapActivity activity) {
+    public MapListErrorListener(ListMapActivity activity, ProgressDialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        dialog.dismiss();
         Toast.makeText(activity, TextBuilder.of("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.download;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -53,6 +54,7 @@ public final class MapListLoadListener implements Response.Listener<String> {
             activity.recyclerView.setAdapter(activity.mapAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.download;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -13,6 +14,7 @@ import com.solvero.skincraft.ui.old.MainActivityOld.CloseDialogListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -20,7 +22,7 @@ import java.net.URLConnection;
 /**
  * The addon's second mcpack (its resource pack): streamed into the resource packs folder, then the
  * dialog is dismissed, the install's success dialog shown and the media scanner told. The install's 100 coins are charged once, by
- * DetailBehaviorDownloader for the first pack. If anything throws, the dialog stays up.
+ * DetailBehaviorDownloader for the first pack. If anything throws, a toast replaces the dialog.
  */
 public final class SecondMcpackDownloadRunnable implements Runnable {
     public final DetailBehaviorActivity activity;
@@ -37,13 +39,18 @@ public final class SecondMcpackDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // Declared here so that a failure can close them and remove the partial file.
+        BufferedInputStream bis = null;
+        FileOutputStream os = null;
+        File file = null;
         try {
             URLConnection urlConnection = new URL(url).openConnection();
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream in = urlConnection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(in, 1024 * 5);
-            FileOutputStream os = new FileOutputStream(DetailBehaviorDownloader.resolveInFolder(String.valueOf(activity.resourcePacksFolder), fileName));
+            bis = new BufferedInputStream(in, 1024 * 5);
+            file = DetailBehaviorDownloader.resolveInFolder(String.valueOf(activity.resourcePacksFolder), fileName);
+            os = new FileOutputStream(file);
             byte[] data = new byte[1024 * 5];
             int byteContent;
             while ((byteContent = bis.read(data)) != -1)
@@ -71,7 +78,23 @@ public final class SecondMcpackDownloadRunnable implements Runnable {
                 }
             });
         } catch (final Exception e) {
-            // a failed download is ignored, as in DetailBehaviorDownloader
+            // A failed download closes its streams, removes the partial file, closes the dialog
+            // and says so.
+            try {
+                if (os != null) {
+                    os.close();
+                    file.delete();
+                }
+                if (bis != null) bis.close();
+            } catch (IOException ignored) {
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Download failed", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.download;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -47,6 +48,7 @@ public final class SkinSuccessListener implements Response.Listener<String> {
             activity.recyclerView.setAdapter(activity.skinAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

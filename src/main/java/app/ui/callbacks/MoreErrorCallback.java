@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.solvero.skincraft.ui.ListMoreActivity;
@@ -10,13 +11,16 @@ import com.android.volley.VolleyError;
 
 public final class MoreErrorCallback implements Response.ErrorListener {
     public final ListMoreActivity activity;
+    public final ProgressDialog dialog;
 
-    public MoreErrorCallback(ListMoreActivity droid) {
+    public MoreErrorCallback(ListMoreActivity droid, ProgressDialog dialog) {
         this.activity = droid;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        dialog.dismiss();
         // Builds the toast text from "Error" and the error's string, using the activity as
         // context.
         Toast.makeText(activity, TextBuilder.builderOf("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();

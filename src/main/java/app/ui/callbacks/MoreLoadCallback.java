@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.solvero.skincraft.ui.ListMoreActivity;
 
@@ -41,6 +42,7 @@ public final class MoreLoadCallback implements Response.Listener<String> {
             droid.recyclerView.setAdapter(droid.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

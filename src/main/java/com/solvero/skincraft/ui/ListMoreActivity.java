@@ -84,7 +84,7 @@ public class ListMoreActivity extends AppCompatActivity {
             // dialog; nothing in this method dismisses it.
             AddonsRequest stringRequest = new AddonsRequest(
                     new MoreLoadCallback(this, progressDialog),
-                    new MoreErrorCallback(this));
+                    new MoreErrorCallback(this, progressDialog));
 
             VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
 

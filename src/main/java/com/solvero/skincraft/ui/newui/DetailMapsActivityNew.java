@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -325,13 +326,16 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         @Override
         public final Object doInBackground(String... params) {
+            // Declared here so that a failure can close them.
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(zipPath);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(zipPath);
                 byte[] data = new byte[1024];
                 long total = 0;
                 int count;
@@ -348,8 +352,9 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 result = "true";
             } catch (Exception e) {
                 // Any failure, including network, I/O or URL errors, is recorded as "false". In
-                // that case onPostExecute skips extraction and the coin deduction.
+                // that case onPostExecute says so and skips extraction and the coin deduction.
                 result = "false";
+                closeQuietly(input, output);
             }
             return null;
         }
@@ -371,18 +376,13 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             // same name is always null.
             if (this.result.equalsIgnoreCase("true")) {
                 try {
+                    // UnzipTask.onPostExecute reports the outcome and deducts the coins.
                     unzipAndInstall();
-                    showInstallSuccessDialog(DetailMapsActivityNew.this);
-                    // Coins are deducted and persisted only after a successful download, under key
-                    // "id" in the "Settings" preferences. A failed download leaves the balance
-                    // unchanged.
-                    AdConfig.coins = AdConfig.coins - 100;
-                    SharedPreferences.Editor editor = getSharedPreferences("Settings", 0).edit();
-                    editor.putInt("id", AdConfig.coins);
-                    editor.apply();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(DetailMapsActivityNew.this, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -418,14 +418,17 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         @Override
         public final Object doInBackground(String... params) {
+            // Declared here so that a failure can close them.
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // The archive is saved as "<appName>.zip" inside zipDir.
-                OutputStream output = new FileOutputStream(zipDir + "/" + AdRevenueListener.appName + ".zip");
+                output = new FileOutputStream(zipDir + "/" + AdRevenueListener.appName + ".zip");
                 byte[] data = new byte[1024];
                 long total = 0;
                 int count;
@@ -439,6 +442,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 result = "true";
             } catch (Exception e) {
                 result = "false";
+                closeQuietly(input, output);
             }
             return null;
         }
@@ -473,6 +477,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 SharedPreferences.Editor editor = getSharedPreferences("Settings", 0).edit();
                 editor.putInt("id", AdConfig.coins);
                 editor.apply();
+            } else {
+                Toast.makeText(DetailMapsActivityNew.this, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -488,9 +494,18 @@ public class DetailMapsActivityNew extends AppCompatActivity {
     public String extractDir;
     public static final int DEFAULT_FLAG = 0x000;
 
+    static void closeQuietly(InputStream input, OutputStream output) {
+        try {
+            if (output != null) output.close();
+            if (input != null) input.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * Expects args[0] as the zip path and args[1] as the destination directory, both Strings. It
-     * returns Boolean success. onPostExecute ignores that value and only closes the dialog.
+     * returns Boolean success, which onPostExecute reports after closing the dialog; only a
+     * success deducts the coins.
      */
     public final class UnzipTask extends AsyncTask<Object, Void, Object> {
 
@@ -512,10 +527,14 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
 
                 // Iterate over the contents of the ZIP archive
-                for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements();) {
-                    ZipEntry entry = entries.nextElement();
+                try {
+                    for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements();) {
+                        ZipEntry entry = entries.nextElement();
 
-                    extractEntry(zip, entry, destDirPath);
+                        extractEntry(zip, entry, destDirPath);
+                    }
+                } finally {
+                    zip.close();
                 }
                 // The installer receives the same archive path and extraction directory that were
                 // passed to this task.
@@ -533,6 +552,17 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         @Override
         public final void onPostExecute(Object result) {
             progressDialog.dismiss();
+            if ((Boolean) result) {
+                showInstallSuccessDialog(DetailMapsActivityNew.this);
+                // Coins are deducted and persisted only after a successful install, under key
+                // "id" in the "Settings" preferences. A failure leaves the balance unchanged.
+                AdConfig.coins = AdConfig.coins - 100;
+                SharedPreferences.Editor editor = getSharedPreferences("Settings", 0).edit();
+                editor.putInt("id", AdConfig.coins);
+                editor.apply();
+            } else {
+                Toast.makeText(DetailMapsActivityNew.this, "Install failed, no coins were used", Toast.LENGTH_LONG).show();
+            }
         }
 
         public static void extractEntry(ZipFile zipFile, ZipEntry entry, String destDirPath) throws IOException {

@@ -111,7 +111,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             // In this branch no adapter is created here. The request listeners receive this
             // activity and the progress dialog.
             AddonsLoadListener loadListener = new AddonsLoadListener(this,download);
-            AddonsErrorListener errorListener = new AddonsErrorListener(this);
+            AddonsErrorListener errorListener = new AddonsErrorListener(this, download);
             AddonsRequest jsonArrayAddonsRequest = new AddonsRequest(loadListener, errorListener);
 
             VolleySingleton

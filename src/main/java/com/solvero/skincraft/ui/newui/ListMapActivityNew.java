@@ -104,7 +104,7 @@ public class ListMapActivityNew extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
             MapResponseListener myGeneralResponse=new MapResponseListener(this, progressDialog);
-            MapErrorListener myGeneralErrorListener=new MapErrorListener(this);
+            MapErrorListener myGeneralErrorListener=new MapErrorListener(this, progressDialog);
             // The skins screen builds this same request class; only the listener pair differs.
             AddonsRequest stringRequest = new AddonsRequest( myGeneralResponse, myGeneralErrorListener);
             VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);

@@ -106,7 +106,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.show();
             SkinResponseListener myGeneralResponse=new SkinResponseListener(this, progressDialog);
-            SkinErrorListener myGeneralErrorListener=new SkinErrorListener(this);
+            SkinErrorListener myGeneralErrorListener=new SkinErrorListener(this, progressDialog);
             // The maps screen builds this same request class; only the listener pair differs.
             AddonsRequest stringRequest = new AddonsRequest( myGeneralResponse, myGeneralErrorListener);
             VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);

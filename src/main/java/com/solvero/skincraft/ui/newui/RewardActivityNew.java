@@ -92,6 +92,12 @@ public class RewardActivityNew extends AppCompatActivity {
                         AdConfig.rewardId, AdConfig.backupRewardId);
                 grantReward();
                 break;
+            case "ALIEN-V":
+                RewardAdHelper.showAlienV(
+                        RewardActivityNew.this, AdConfig.backupAdNetwork,
+                        AdConfig.rewardId, AdConfig.backupRewardId);
+                grantReward();
+                break;
         }
     }
 

@@ -298,6 +298,9 @@ public class DetailMapsActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            // Declared here so that a failure can close them.
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection connection = url.openConnection();
@@ -305,8 +308,8 @@ public class DetailMapsActivity extends AppCompatActivity {
                 // The length comes from this connection, but the bytes come from a second stream
                 // opened on the same URL.
                 int fileLength = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(DetailMapsActivity.this.zipPath);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(DetailMapsActivity.this.zipPath);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
@@ -327,9 +330,13 @@ public class DetailMapsActivity extends AppCompatActivity {
                 result = "true";
                 return null;
             } catch (Exception e) {
-                // Any failure leaves result "false", so onPostExecute shows nothing and charges no
-                // coins.
+                // Any failure leaves result "false", so onPostExecute says so and charges no coins.
                 result = "false";
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
                 return null;
             }
         }
@@ -362,21 +369,13 @@ public class DetailMapsActivity extends AppCompatActivity {
             progressDialog.dismiss();
             if (result.equalsIgnoreCase("true")) {
                 try {
-                    // This only starts UnzipTask, so the dialog, the charge and the toast below
-                    // happen before extraction ends, whatever its outcome.
+                    // This only starts UnzipTask; its onPostExecute reports the outcome and charges.
                     DetailMapsActivity.this.unzipMap();
-                    showInstallSuccess(DetailMapsActivity.this);
-                    AdConfig.coins = AdConfig.coins - 100;
-                    // The new balance is saved under key "id" in the "Settings" preferences.
-                    SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("id", AdConfig.coins);
-                    editor.apply();
-                    Toast.makeText(DetailMapsActivity.this, "Save Success to Folder" + getString(R.string.app_name), Toast.LENGTH_LONG).show();
-
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(DetailMapsActivity.this, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -407,8 +406,7 @@ public class DetailMapsActivity extends AppCompatActivity {
             String destinationPath = params[1];
             File archive = new File(zipFilePath);
             Boolean success = true;
-            try {
-                ZipFile zipfile = new ZipFile(archive);
+            try (ZipFile zipfile = new ZipFile(archive)) {
                 Enumeration<? extends ZipEntry> e = zipfile.entries();
 
                 while (e.hasMoreElements()) {
@@ -420,7 +418,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                 MapInstaller mapInstaller = new MapInstaller(DetailMapsActivity.this.zipPath, DetailMapsActivity.this.targetPath, 1);
                 mapInstaller.extract();
             } catch (Exception e) {
-                // The result is not used by onPostExecute, which only closes the spinner.
+                // onPostExecute reports the failure and charges nothing.
                 return success = false;
             }
             return success;
@@ -471,6 +469,18 @@ public class DetailMapsActivity extends AppCompatActivity {
             // Closes the spinner from unzipMap; the download dialog was already dismissed before
             // that one replaced it.
             DetailMapsActivity.this.progressDialog.dismiss();
+            if (result) {
+                showInstallSuccess(DetailMapsActivity.this);
+                AdConfig.coins = AdConfig.coins - 100;
+                // The new balance is saved under key "id" in the "Settings" preferences.
+                SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putInt("id", AdConfig.coins);
+                editor.apply();
+                Toast.makeText(DetailMapsActivity.this, "Save Success to Folder " + getString(R.string.app_name), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(DetailMapsActivity.this, "Install failed, no coins were used", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

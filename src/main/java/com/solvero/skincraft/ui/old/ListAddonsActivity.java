@@ -87,7 +87,7 @@ public class ListAddonsActivity extends AppCompatActivity {
             AddonListLoadListener listener =
                     new AddonListLoadListener(this, progressDialog);
             AddonListErrorListener errorListener =
-                    new AddonListErrorListener(this);
+                    new AddonListErrorListener(this, progressDialog);
             AddonsRequest addonsRequest =
                     new AddonsRequest(listener, errorListener);
             VolleySingleton.getInstance(this).addToRequestQueue(addonsRequest);

@@ -94,7 +94,7 @@ public class ListMapActivity extends AppCompatActivity {
 
 			// The dialog is handed to the load listener. Nothing in this class dismisses it.
 			MapListLoadListener responseListener = new MapListLoadListener(this, dialog);
-			MapListErrorListener errorListener = new MapListErrorListener(this);
+			MapListErrorListener errorListener = new MapListErrorListener(this, dialog);
 
 			AddonsRequest addonsRequest = new AddonsRequest(responseListener, errorListener);
 			VolleySingleton.getInstance(this).addToRequestQueue(addonsRequest);

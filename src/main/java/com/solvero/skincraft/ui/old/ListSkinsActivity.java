@@ -92,7 +92,7 @@ public class ListSkinsActivity extends AppCompatActivity {
 
 			// The dialog goes to the success listener. This class never dismisses it.
 			SkinSuccessListener responseListener = new SkinSuccessListener(this, dialog);
-			SkinErrorListener errorListener = new SkinErrorListener(this);
+			SkinErrorListener errorListener = new SkinErrorListener(this, dialog);
 
 			AddonsRequest addonsRequest = new AddonsRequest(responseListener, errorListener);
 			VolleySingleton.getInstance(this).addToRequestQueue(addonsRequest);

@@ -873,13 +873,15 @@ public class MainActivityOld extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 112 is handled here. A grant does nothing further, and no storage
-        // setup runs from this method.
+        // Only request code 112 is handled here. A grant runs the storage setup that onCreate
+        // runs when the permission is already held.
         switch (requestCode) {
             case 112:
                 // An empty grantResults, as from an interrupted request, counts as denied.
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-
+                    if (AdConfig.storageMode.equals("2")) {
+                        StorageHelper.start(MainActivityOld.this, AdConfig.storageTarget);
+                    }
                 }
                 else {
                     Toast.makeText(activity, "The app was not allowed to write in your storage", Toast.LENGTH_LONG).show();
@@ -887,6 +889,13 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
 
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The update manager outlives this screen, so its listener goes with it.
+        appUpdateManager.unregisterListener(installListener);
+        super.onDestroy();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class RewardActivity extends AppCompatActivity {
 
 	/**
 	 * awardCoins runs as soon as each show call returns, not on ad completion. UNITY credits
-	 * without any ad, and ALIEN-V or unknown networks do nothing on tap.
+	 * without any ad, and unknown networks do nothing on tap.
 	 */
 	public void GETCOIN(View view) {
 
@@ -197,6 +197,10 @@ public class RewardActivity extends AppCompatActivity {
 				break;
 			case "ALIEN-M":
 				RewardAdHelper.showAlienM(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
+				awardCoins();
+				break;
+			case "ALIEN-V":
+				RewardAdHelper.showAlienV(this, AdConfig.backupAdNetwork, AdConfig.rewardId, AdConfig.backupRewardId);
 				awardCoins();
 				break;
 		}

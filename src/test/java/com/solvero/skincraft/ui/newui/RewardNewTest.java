@@ -3,11 +3,13 @@ package com.solvero.skincraft.ui.newui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.haf.boxyboomodmcpe.R;
 
 import config.AdConfig;
+import n2.RewardAdHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +40,18 @@ public class RewardNewTest {
         ContentServer.waitFor(() -> AdConfig.coins == 300);
         assertEquals("300", ((TextView) screen.get().findViewById(R.id.txtCoins)).getText().toString().trim());
         assertEquals(300, RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).getInt("id", 0));
+    }
+
+    @Test
+    public void getCoinShowsTheAlienVideoAd() {
+        ContentServer.prepare();
+        AdConfig.adNetwork = "ALIEN-V";
+        AdConfig.coins = 0;
+        RewardAdHelper.rewarded = false;
+        ActivityController<RewardActivityNew> screen = Robolectric.buildActivity(RewardActivityNew.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.imgHover4).performClick();
+        screen.pause().resume();
+        assertEquals("100", ((TextView) screen.get().findViewById(R.id.txtCoins)).getText().toString());
     }
 }

@@ -18,8 +18,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.download.DetailBehaviorDownloader;
 import app.download.DetailBehaviorSaver;
+import app.download.DetailMapSaver;
+import app.download.DetailSkinInstaller;
 import app.download.DetailSkinSaver;
+import app.download.SecondMcpackDownloadRunnable;
 
 import com.haf.boxyboomodmcpe.R;
 import com.solvero.skincraft.ui.newui.ContentServer;
@@ -29,6 +33,7 @@ import config.AdConfig;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.zip.ZipEntry;
@@ -89,6 +94,10 @@ public class DetailsOldTest {
 
     static String title() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void click(int which) {
@@ -184,11 +193,64 @@ public class DetailsOldTest {
         new DetailSkinSaver(skin, url, "/../../evil.png", dialog).run();
         assertFalse(new File(skin.appDir.getParentFile(), "evil.png").exists());
         assertFalse(new File(skin.appDir.getParentFile().getParentFile(), "evil.png").exists());
-        assertTrue(dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertEquals(150, AdConfig.coins);
         DetailBehaviorActivity addon = open(ListAddonsActivity.class, DetailBehaviorActivity.class, 0);
         new DetailBehaviorSaver(addon, url, "/../evil.zip", dialog).run();
         assertFalse(new File(addon.appFolder.getParentFile(), "evil.zip").exists());
+        assertEquals(150, storedCoins());
+    }
+
+    @Test
+    public void aMapThatFailsToDownloadOrUnzipChargesNothingAndSaysSo() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        DetailMapsActivity detail = open(ListMapActivity.class, DetailMapsActivity.class, 2);
+        detail.downloadUrl = server.base + "skins/steve_blue.png";
+        detail.findViewById(R.id.tb_install).performClick();
+        ContentServer.waitFor(() -> "Install failed, no coins were used".equals(ShadowToast.getTextOfLatestToast()));
+        detail.downloadUrl = server.base + "maps/missing.zip";
+        detail.findViewById(R.id.tb_install).performClick();
+        ContentServer.waitFor(() -> "Download failed, no coins were used".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.progressDialog.isShowing());
+        assertEquals(150, AdConfig.coins);
+        assertEquals(150, storedCoins());
+    }
+
+    @Test
+    public void downloadsCutShortCloseTheDialogRemoveThePartFileAndChargeNothing() throws Exception {
+        server.server.createContext("/cut", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[6000]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
+        String url = server.base + "cut";
+        DetailSkinActivity skin = open(ListSkinsActivity.class, DetailSkinActivity.class, 0);
+        DetailBehaviorActivity addon = open(ListAddonsActivity.class, DetailBehaviorActivity.class, 0);
+        DetailMapsActivity map = open(ListMapActivity.class, DetailMapsActivity.class, 0);
+        skin.mcpeDir.mkdirs();
+        addon.behaviorPacksFolder.mkdirs();
+        addon.resourcePacksFolder.mkdirs();
+        Runnable[] downloads = {
+                new DetailSkinSaver(skin, url, "/cut.png", new ProgressDialog(skin)),
+                new DetailSkinInstaller(skin, url, new ProgressDialog(skin)),
+                new DetailBehaviorSaver(addon, url, "/cut.zip", new ProgressDialog(addon)),
+                new DetailBehaviorDownloader(addon, url, "/cut.mcpack", new ProgressDialog(addon)),
+                new SecondMcpackDownloadRunnable(addon, url, "/cut.mcpack", new ProgressDialog(addon)),
+                new DetailMapSaver(map, url, "/cut.zip", new ProgressDialog(map))};
+        File[] parts = {new File(skin.appDir, "cut.png"), new File(skin.mcpeDir, "custom.png"), new File(addon.appFolder, "cut.zip"),
+                new File(addon.behaviorPacksFolder, "cut.mcpack"), new File(addon.resourcePacksFolder, "cut.mcpack"), new File(map.appFolder, "cut.zip")};
+        for (int i = 0; i < downloads.length; i++) {
+            ProgressDialog dialog = (ProgressDialog) ReflectionHelpers.getField(downloads[i], "dialog");
+            dialog.show();
+            ShadowToast.reset();
+            downloads[i].run();
+            idle();
+            assertFalse(dialog.isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download failed"));
+            assertFalse(parts[i].exists());
+        }
+        assertEquals(150, AdConfig.coins);
         assertEquals(150, storedCoins());
     }
 

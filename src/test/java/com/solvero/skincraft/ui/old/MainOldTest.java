@@ -131,6 +131,13 @@ public class MainOldTest {
         controller.pause().resume();
         assertEquals("130", reward.coinsText.getText().toString());
         assertEquals(130, storedCoins());
+
+        AdConfig.adNetwork = "ALIEN-V";
+        controller = Robolectric.buildActivity(RewardActivity.class).setup();
+        idle();
+        controller.get().findViewById(R.id.imgHover4).performClick();
+        controller.pause().resume();
+        assertEquals("230", controller.get().coinsText.getText().toString());
     }
 
     @Test

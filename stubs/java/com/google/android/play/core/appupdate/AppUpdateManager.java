@@ -30,6 +30,10 @@ public class AppUpdateManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Test hook: the store reports that an update has been downloaded. */
     public void reportDownloaded() {
         installStatus = InstallStatus.DOWNLOADED;
