@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,7 +17,6 @@ import com.solvero.skincraft.ui.old.MainActivityOld.CloseDialogListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -107,21 +105,7 @@ public final class DetailSkinInstaller implements Runnable {
         } catch (final Exception e) {
             // A failed download closes its streams, removes the partial file, closes the dialog
             // and says so.
-            try {
-                if (os != null) {
-                    os.close();
-                    file.delete();
-                }
-                if (bis != null) bis.close();
-            } catch (IOException ignored) {
-            }
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    dialog.dismiss();
-                    Toast.makeText(activity, "Download failed, no coins were used", Toast.LENGTH_LONG).show();
-                }
-            });
+            DownloadFailure.report(activity, dialog, bis, os, file, "Download failed, no coins were used");
         }
     }
 }

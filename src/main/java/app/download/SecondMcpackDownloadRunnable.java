@@ -3,7 +3,6 @@ package app.download;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,7 +13,6 @@ import com.solvero.skincraft.ui.old.MainActivityOld.CloseDialogListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -80,21 +78,7 @@ public final class SecondMcpackDownloadRunnable implements Runnable {
         } catch (final Exception e) {
             // A failed download closes its streams, removes the partial file, closes the dialog
             // and says so.
-            try {
-                if (os != null) {
-                    os.close();
-                    file.delete();
-                }
-                if (bis != null) bis.close();
-            } catch (IOException ignored) {
-            }
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    dialog.dismiss();
-                    Toast.makeText(activity, "Download failed", Toast.LENGTH_LONG).show();
-                }
-            });
+            DownloadFailure.report(activity, dialog, bis, os, file, "Download failed");
         }
     }
 }
