@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J8-J10: the new detail screens' downloads and installs, the coin threshold and a failed download. */
+/** The new detail screens' downloads and installs, the coin threshold and a failed download. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsNewTest {
     ContentServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5-J7: the three new list screens, online and from the asset, their filters and taps. */
+/** The three new list screens, online and from the asset, their filters and taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsNewTest {
     ContentServer server;

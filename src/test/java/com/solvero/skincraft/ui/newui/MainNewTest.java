@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J4: the new main screen, its three tabs, banner, "See all" links and OPENCOIN. */
+/** The new main screen, its three tabs, banner, "See all" links and OPENCOIN. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNewTest {
 

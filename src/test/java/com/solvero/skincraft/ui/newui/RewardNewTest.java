@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J4, J11: after a restart the main screen reads the stored balance, the reward screen shows it,
+ * After a restart the main screen reads the stored balance, the reward screen shows it,
  * and GETCOIN shows the configured network's rewarded ad and adds 100 to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J3: the launcher screen online, with a failing request, and offline. */
+/** The launcher screen online, with a failing request, and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     ContentServer server;

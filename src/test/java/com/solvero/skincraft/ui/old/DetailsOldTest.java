@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J16-J18: the old detail screens save and install their files and charge their coins once. */
+/** The old detail screens save and install their files and charge their coins once. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsOldTest {
     ContentServer server;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13-J15: the old list screens, online and from the asset, their filters and the tapped index. */
+/** The old list screens, online and from the asset, their filters and the tapped index. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsOldTest {
     ContentServer server;

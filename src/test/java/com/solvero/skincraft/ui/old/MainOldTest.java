@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import n2.RewardAdHelper;
 
-/** J12 the old main screen, J19 the reward screen, J20 the more-apps grid. */
+/** The old main screen, the reward screen and the more-apps grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MainOldTest {
     ContentServer server;
