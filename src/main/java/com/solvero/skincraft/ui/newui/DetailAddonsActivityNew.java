@@ -88,7 +88,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
 
         // From API 30 on, every folder points to the public Downloads directory.
-        if (sdkInt >= 30){
+        if (sdkInt >= Build.VERSION_CODES.R){
             behaviorPacksDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         }else {
             // Below API 30, behaviour and resource packs go into the game's folders on external
@@ -100,7 +100,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         // creates missing parents, and its result is not checked.
         if (!behaviorPacksDir.exists()) behaviorPacksDir.mkdirs();
 
-        if (sdkInt >= 30){
+        if (sdkInt >= Build.VERSION_CODES.R){
             resourcePacksDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         }else {
             resourcePacksDir = new File(Environment.getExternalStorageDirectory() + "/games/com.mojang/resource_packs/");
@@ -108,7 +108,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
         if (!resourcePacksDir.exists()) resourcePacksDir.mkdirs();
 
-        if (sdkInt >= 30){
+        if (sdkInt >= Build.VERSION_CODES.R){
             appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         }else {
             appFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
@@ -216,7 +216,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 if (AdConfig.coins >= 100) {
                     // On API 30 and up, install only shows a failure dialog and starts no
                     // download.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         DialogBuilder alert = new DialogBuilder(DetailAddonsActivityNew.this);
                         alert.setTitle(getString(R.string.failed_install));
                         alert.setMessage(getString(R.string.failed_install_description));

@@ -5,6 +5,7 @@ import config.AdRevenueListener;
 import config.AdConfig;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -64,7 +65,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_skin_add_map_new);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -89,7 +90,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         // On API 30 and above, both the worlds directory and the zip directory point at the public
         // Downloads folder. Below API 30, worlds go under games/com.mojang/minecraftWorlds and
         // zips go into a folder named after the app.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             worldsDir  = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
             zipDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         } else {
@@ -104,12 +105,12 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         if (!zipDir.exists()) {
             zipDir.mkdirs();
         }
-        RelativeLayout layAds = (RelativeLayout)this.findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
         // adNetwork must not be null, because a switch on a null String throws
         // NullPointerException. An unrecognised value loads no ad.
         switch (AdConfig.adNetwork) {
             case "ADMOB":
-                // An adFlag of "1" uses the primary ids, and any other value uses the fallback
+                // A bannerSwitch of "1" uses the primary ids, and any other value uses the fallback
                 // loader with the fallback ids. IRON, GOOGLE-ADS, APPLOVIN-D and ALIEN-V have no
                 // fallback branch.
                 if (AdConfig.bannerSwitch.equals("1")) {
@@ -162,9 +163,9 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 break;
         }
 
-        Button dButton = (Button)findViewById(R.id.tb_download);
-        if (Build.VERSION.SDK_INT >= 30) {
-            dButton.setOnClickListener(new View.OnClickListener() {
+        Button downloadButton = findViewById(R.id.tb_download);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // At least 100 coins are needed to start a download. Otherwise the user is
@@ -194,7 +195,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 }
             });
         } else {
-            dButton.setOnClickListener(new View.OnClickListener() {
+            downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (AdConfig.coins >= 100) {
@@ -232,9 +233,9 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         installTask = new DownloadAndInstallTask();
         downloadTask = new DownloadZipTask();
 
-        final Button button = (Button)findViewById(R.id.tb_install);
-        if (Build.VERSION.SDK_INT >= 30) {
-            button.setOnClickListener(new View.OnClickListener() {
+        final Button installButton = findViewById(R.id.tb_install);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            installButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (AdConfig.coins >= 100) {
@@ -269,7 +270,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 }
             });
         } else {
-            button.setOnClickListener(new View.OnClickListener() {
+            installButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (AdConfig.coins >= 100) {
@@ -297,9 +298,9 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 }
             });
         }
-        final TextView textView = (TextView)findViewById(R.id.txt_judul);
+        final TextView textView = findViewById(R.id.txt_judul);
         textView.setText(AdRevenueListener.appName);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.loadUrl(AdRevenueListener.mapDescription);
@@ -474,7 +475,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // Same deduction as the install path: 100 coins, written to "Settings"/"id". It
                 // happens only when the download succeeded.
                 AdConfig.coins = AdConfig.coins - 100;
-                SharedPreferences.Editor editor = getSharedPreferences("Settings", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
                 editor.putInt("id", AdConfig.coins);
                 editor.apply();
             } else {
@@ -557,7 +558,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // Coins are deducted and persisted only after a successful install, under key
                 // "id" in the "Settings" preferences. A failure leaves the balance unchanged.
                 AdConfig.coins = AdConfig.coins - 100;
-                SharedPreferences.Editor editor = getSharedPreferences("Settings", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
                 editor.putInt("id", AdConfig.coins);
                 editor.apply();
             } else {

@@ -4,10 +4,12 @@ import config.AdConfig;
 import config.AdRevenueListener;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -105,7 +107,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             if (customView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         @Override
@@ -132,8 +134,8 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = getRequestedOrientation();
             this.customViewCallback = callback;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -153,7 +155,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                 position = 1;
             }
         }
-        SharedPreferences preferences = DetailSkinActivityNew.this.getSharedPreferences("Settings", 0);
+        SharedPreferences preferences = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // The value stored under "id" replaces the coin balance. The in-memory value is kept only
         // when that key is absent. Both buttons below read this balance.
         AdConfig.coins = preferences.getInt("id", AdConfig.coins);
@@ -173,7 +175,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         setTitle(AdRevenueListener.skinName);
 
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             skinFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
 
 
@@ -184,8 +186,8 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             String folder = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftpe/";
             skinFolder = new File(folder);
 
-            String myapp = Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name);
-            appFolder = new File(myapp);
+            String appPath = Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name);
+            appFolder = new File(appPath);
 
 
         }
@@ -199,14 +201,14 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         }
 
 
-        WebView webView = (WebView) findViewById(R.id.imgSkin);
+        WebView webView = findViewById(R.id.imgSkin);
         webView.setWebViewClient(new ErrorWebViewClient());
         webView.setWebChromeClient(new FullscreenChromeClient());
         WebSettings webSettings=webView.getSettings();
         // JavaScript is needed for the script the page loads in its head.
         webSettings.setJavaScriptEnabled(true);
         // A fully transparent background lets the layout show around the spinning model.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setBuiltInZoomControls(true);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
         webView.getSettings().setDisplayZoomControls(false);
@@ -363,7 +365,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         }
 
 
-        Button tb_download = (Button) findViewById(R.id.tb_download);
+        Button tb_download = findViewById(R.id.tb_download);
         tb_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,14 +374,14 @@ public class DetailSkinActivityNew extends AppCompatActivity {
 
                 // 50 coins is the threshold. Nothing in this handler deducts coins.
                 if (reward >= 50) {
-                    final ProgressDialog download = new ProgressDialog(DetailSkinActivityNew.this);
+                    final ProgressDialog progressDialog = new ProgressDialog(DetailSkinActivityNew.this);
                     // Show progress dialog
-                    download.setMessage(getString(R.string.loading_download));
-                    download.show();
+                    progressDialog.setMessage(getString(R.string.loading_download));
+                    progressDialog.show();
                     // The download runs on a plain background thread. This handler never dismisses
                     // the progress dialog; DownloadTask receives it. The file name is "/" + skin
                     // name + ".png".
-                    new Thread(new DownloadTask(DetailSkinActivityNew.this,AdRevenueListener.skinUrl, "/"+AdRevenueListener.skinName + ".png",download)).start();
+                    new Thread(new DownloadTask(DetailSkinActivityNew.this,AdRevenueListener.skinUrl, "/"+AdRevenueListener.skinName + ".png",progressDialog)).start();
                 } else {
                     final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
                     dialog.setTitleText(getString(R.string.no_coins));
@@ -404,7 +406,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         });
 
 
-        Button tb_install = (Button) findViewById(R.id.tb_install);
+        Button tb_install = findViewById(R.id.tb_install);
         tb_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -412,7 +414,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                 if (reward >= 50) {
                     // On API 30 and above, install is never attempted, even with enough coins. A
                     // dialog explains instead.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
                         dialog.setTitleText(getString(R.string.failed_install));
                         dialog.setDescriptionText(getString(R.string.failed_install_description));
@@ -425,13 +427,13 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                         };
                         dialog.show();
                     } else {
-                        final ProgressDialog download = new ProgressDialog(DetailSkinActivityNew.this);
+                        final ProgressDialog progressDialog = new ProgressDialog(DetailSkinActivityNew.this);
                         // Show progress dialog
-                        download.setMessage(getString(R.string.loading_install));
-                        download.show();
+                        progressDialog.setMessage(getString(R.string.loading_install));
+                        progressDialog.show();
                         // Like the download, the install runs on its own thread and receives the
                         // progress dialog.
-                        new Thread(new InstallTask(DetailSkinActivityNew.this,AdRevenueListener.skinUrl,download)).start();
+                        new Thread(new InstallTask(DetailSkinActivityNew.this,AdRevenueListener.skinUrl,progressDialog)).start();
                     }
                 }
                 else{
@@ -454,13 +456,13 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         });
 
 
-        TextView txt_judul = (TextView) findViewById(R.id.txt_judul);
+        TextView txt_judul = findViewById(R.id.txt_judul);
         txt_judul.setText(AdRevenueListener.skinName);
 
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
-        // The banner is chosen by AdConfig.adNetwork. For networks that check adSwitch, "1"
+        RelativeLayout layAds = findViewById(R.id.layAds);
+        // The banner is chosen by AdConfig.adNetwork. For networks that check bannerSwitch, "1"
         // selects AdLoader2 with the primary ids and any other value selects FallbackAdLoader with
-        // the alt ids. IRON, APPLOVIN-D, ALIEN-V and GOOGLE-ADS ignore adSwitch. An unlisted
+        // the alt ids. IRON, APPLOVIN-D, ALIEN-V and GOOGLE-ADS ignore bannerSwitch. An unlisted
         // network name loads no banner.
         switch (AdConfig.adNetwork) {
             case "IRON":
@@ -520,8 +522,6 @@ public class DetailSkinActivityNew extends AppCompatActivity {
     public final void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
 
-        int currentPosition = position;
-
-        state.putInt("position", currentPosition);
+        state.putInt("position", position);
     }
 }
