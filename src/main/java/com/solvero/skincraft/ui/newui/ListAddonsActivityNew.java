@@ -80,10 +80,10 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         // Three items per row.
-        GridLayoutManager numberOfColumns = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(numberOfColumns);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
-        ImageView imgback = (ImageView) findViewById(R.id.imgback);
+        ImageView imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -104,19 +104,19 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             isConnected = true;
         }
         if(isConnected){
-            final ProgressDialog download = new ProgressDialog(this);
+            final ProgressDialog progressDialog = new ProgressDialog(this);
             // Show progress dialog
-            download.setMessage(getString(R.string.loading_download));
-            download.show();
+            progressDialog.setMessage(getString(R.string.loading_download));
+            progressDialog.show();
             // In this branch no adapter is created here. The request listeners receive this
             // activity and the progress dialog.
-            AddonsLoadListener loadListener = new AddonsLoadListener(this,download);
-            AddonsErrorListener errorListener = new AddonsErrorListener(this, download);
-            AddonsRequest jsonArrayAddonsRequest = new AddonsRequest(loadListener, errorListener);
+            AddonsLoadListener loadListener = new AddonsLoadListener(this,progressDialog);
+            AddonsErrorListener errorListener = new AddonsErrorListener(this, progressDialog);
+            AddonsRequest stringRequest = new AddonsRequest(loadListener, errorListener);
 
             VolleySingleton
                     .getInstance(this)
-                    .addToRequestQueue(jsonArrayAddonsRequest);
+                    .addToRequestQueue(stringRequest);
 
 
         }
@@ -168,7 +168,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             }
         }
 
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
         switch (AdConfig.adNetwork) {
             case "IRON":
                 AdLoader2.loadIron(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
@@ -221,8 +221,8 @@ public class ListAddonsActivityNew extends AppCompatActivity {
 
         }
 
-        EditText medtsearchtext = (EditText) findViewById(R.id.edt_search_text);
-        medtsearchtext .addTextChangedListener(new TextWatcher() {
+        EditText searchText = findViewById(R.id.edt_search_text);
+        searchText.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s)

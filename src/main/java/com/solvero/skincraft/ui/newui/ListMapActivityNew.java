@@ -103,10 +103,10 @@ public class ListMapActivityNew extends AppCompatActivity {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            MapResponseListener myGeneralResponse=new MapResponseListener(this, progressDialog);
-            MapErrorListener myGeneralErrorListener=new MapErrorListener(this, progressDialog);
+            MapResponseListener responseListener=new MapResponseListener(this, progressDialog);
+            MapErrorListener errorListener=new MapErrorListener(this, progressDialog);
             // The skins screen builds this same request class; only the listener pair differs.
-            AddonsRequest stringRequest = new AddonsRequest( myGeneralResponse, myGeneralErrorListener);
+            AddonsRequest stringRequest = new AddonsRequest( responseListener, errorListener);
             VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
 
         } else {
@@ -133,16 +133,16 @@ public class ListMapActivityNew extends AppCompatActivity {
 
                 for (int i = 0; i < objArray.length(); i++) {
                     JSONObject obj = objArray.getJSONObject(i);
-                    MapItem sk = new MapItem();
+                    MapItem item = new MapItem();
                     // the id is required but not stored
                     obj.getInt("id");
                     // Each field is read with getString, so an entry missing any of these keys
                     // throws and stops the whole load.
-                    sk.title = obj.getString("name_map");
-                    sk.zipUrl = obj.getString("map_url");
-                    sk.viewUrl = obj.getString("view_map");
-                    sk.description = obj.getString("des_map");
-                    maps.add(sk);
+                    item.title = obj.getString("name_map");
+                    item.zipUrl = obj.getString("map_url");
+                    item.viewUrl = obj.getString("view_map");
+                    item.description = obj.getString("des_map");
+                    maps.add(item);
                 }
                 // On this path the adapter is created only after every entry has parsed.
                 adapter = new MapListCachedAdapter(this, maps);
@@ -211,8 +211,8 @@ public class ListMapActivityNew extends AppCompatActivity {
 
                 break;
         }
-        EditText edt_search_text=findViewById(R.id.edt_search_text);
-        edt_search_text.addTextChangedListener(new TextWatcher() {
+        EditText searchText=findViewById(R.id.edt_search_text);
+        searchText.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -105,10 +105,10 @@ public class ListSkinsctivityNew extends AppCompatActivity {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            SkinResponseListener myGeneralResponse=new SkinResponseListener(this, progressDialog);
-            SkinErrorListener myGeneralErrorListener=new SkinErrorListener(this, progressDialog);
+            SkinResponseListener responseListener=new SkinResponseListener(this, progressDialog);
+            SkinErrorListener errorListener=new SkinErrorListener(this, progressDialog);
             // The maps screen builds this same request class; only the listener pair differs.
-            AddonsRequest stringRequest = new AddonsRequest( myGeneralResponse, myGeneralErrorListener);
+            AddonsRequest stringRequest = new AddonsRequest( responseListener, errorListener);
             VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             // Offline path. Any JSONException, such as a missing key, a wrong type or malformed
@@ -210,8 +210,8 @@ public class ListSkinsctivityNew extends AppCompatActivity {
 
                 break;
         }
-        EditText edt_search_text=findViewById(R.id.edt_search_text);
-        edt_search_text.addTextChangedListener(new TextWatcher() {
+        EditText searchText=findViewById(R.id.edt_search_text);
+        searchText.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -245,7 +245,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search, menu);
 
-        SearchManager searchManager = (SearchManager) getSystemService(this.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
 
         // The menu item with id search must carry an appcompat SearchView as its action view, or
         // this cast fails.

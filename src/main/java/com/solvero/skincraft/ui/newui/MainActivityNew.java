@@ -40,8 +40,8 @@ public class MainActivityNew extends AppCompatActivity {
     public androidx.fragment.app.FragmentTransaction fragmentTransaction;
     public CardView cardSkins, cardMaps, cardAddons;
     /**
-     * Opens the reward screen. Keep the public (View) signature if a layout refers to this handler
-     * by name.
+     * Opens the reward screen. activity_main_new names this handler in android:onClick, so it keeps
+     * the public (View) signature.
      */
     public void OPENCOIN(View view) {
         startActivity(new Intent(this, RewardActivityNew.class));
@@ -117,7 +117,7 @@ public class MainActivityNew extends AppCompatActivity {
                 break;
         }
             // Every banner or fallback ad loaded below is placed into this container.
-            RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+            RelativeLayout layAds = findViewById(R.id.layAds);
         // "1" in the banner switch shows a banner, anything else the fallback ad
         switch (AdConfig.adNetwork) {
             case "FACEBOOK":

@@ -64,10 +64,10 @@ public class RewardActivityNew extends AppCompatActivity {
                 // The next rewarded ad is requested right after this one is shown. Any exception
                 // from either call is caught and logged, so grantReward still runs.
                 try {
-                    String netId = AdConfig.backupAdNetwork;
-                    String fbid = AdConfig.backupRewardId;
-                    IronSource.showRewardedVideo(fbid);
-                    RewardAdHelper.loadIron(this, netId, fbid);
+                    String backupNetwork = AdConfig.backupAdNetwork;
+                    String backupRewardId = AdConfig.backupRewardId;
+                    IronSource.showRewardedVideo(backupRewardId);
+                    RewardAdHelper.loadIron(this, backupNetwork, backupRewardId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -127,7 +127,7 @@ public class RewardActivityNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_new);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar3);
+        Toolbar toolbar = findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -141,15 +141,14 @@ public class RewardActivityNew extends AppCompatActivity {
         });
         setTitle(getString(R.string.reward));
 
-        TextView txtVideo = (TextView) findViewById(R.id.txtVideo);
-        TextView txtSurvey = (TextView) findViewById(R.id.txtSurvey);
+        TextView txtVideo = findViewById(R.id.txtVideo);
 
         // The 100 here is for display only. The credited amount is the literal 100 in grantReward
         // and onResume, so change all three together.
         txtVideo.setText(TextBuilder.beginWithNumber("Video (", 100,
                 ") ").append(getString(R.string.coins_text)).toString());
 
-        ImageView imgHover4 = (ImageView) findViewById(R.id.imgHover4);
+        ImageView imgHover4 = findViewById(R.id.imgHover4);
 
         imgHover4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,15 +206,15 @@ public class RewardActivityNew extends AppCompatActivity {
 
         // This is assigned after the click listener above, which is fine because clicks are
         // dispatched only once onCreate has returned.
-        coinsText = (TextView) findViewById(R.id.txtCoins);
+        coinsText = findViewById(R.id.txtCoins);
 
         coinsText.setText(TextBuilder.begin(" ").append(AdConfig.coins).toString());
 
-        CardView cdSurvey = (CardView) findViewById(R.id.cdSurvey);
+        CardView cdSurvey = findViewById(R.id.cdSurvey);
         // The survey card is always hidden, so only the video reward is offered.
         cdSurvey.setVisibility(View.GONE);
 
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
         switch (AdConfig.adNetwork) {
             case "APPLOVIN-D":
