@@ -58,8 +58,8 @@ public class ListMoreActivity extends AppCompatActivity {
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
-        ImageView imgback1 = findViewById(R.id.imgback);
-        imgback1.setOnClickListener(new View.OnClickListener() {
+        ImageView imgBack = findViewById(R.id.imgback);
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -141,7 +141,7 @@ public class ListMoreActivity extends AppCompatActivity {
 
             // Ads load on both branches, whatever the connection. The provider is matched as an
             // exact string, and an unknown value loads nothing. For the providers with a branch,
-            // fallbackEnabled "1" uses AdLoader2 with the primary ids. Any other value uses
+            // bannerSwitch "1" uses AdLoader2 with the primary ids. Any other value uses
             // FallbackAdLoader with the fallback ids.
             switch (AdConfig.adNetwork){
                 case "GOOGLE-ADS":

@@ -187,9 +187,9 @@ public class MainActivityOld extends AppCompatActivity {
             dialogs.show();
         }
 
-        CardView layTxtr = findViewById(R.id.layRewards);
+        CardView rewardsCard = findViewById(R.id.layRewards);
         // The rewards card is always shown, whatever the network or connection.
-        layTxtr.setVisibility(View.VISIBLE);
+        rewardsCard.setVisibility(View.VISIBLE);
 
 
         if (ContextCompat.checkSelfPermission(MainActivityOld.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -242,7 +242,7 @@ public class MainActivityOld extends AppCompatActivity {
 
 
         RelativeLayout layout = findViewById(R.id.layAds);
-        // Builds the placement for the main network inside layAds. bannerMode "1" picks a
+        // Builds the placement for the main network inside layAds. bannerSwitch "1" picks a
         // rectangle banner and any other value picks a native ad. Each listener receives the same
         // layout plus the backup network and backup id, so a failure can be filled in the same
         // container. ALIEN-V and the "-NB" variants load only an interstitial.
@@ -296,8 +296,8 @@ public class MainActivityOld extends AppCompatActivity {
                 if (AdConfig.bannerSwitch.equals("1"))
                 {
                     AdViewHolder.startAppMrec = new Mrec(this, new StartAppMrecListener(MainActivityOld.this, layout, AdConfig.backupAdNetwork, AdConfig.backupBannerId));
-                    RelativeLayout.LayoutParams parames = StringUtils.buildLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_HORIZONTAL);
-                    layout.addView(AdViewHolder.startAppMrec, parames);
+                    RelativeLayout.LayoutParams mrecParams = StringUtils.buildLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_HORIZONTAL);
+                    layout.addView(AdViewHolder.startAppMrec, mrecParams);
                 }
                 else
                 {
@@ -445,11 +445,11 @@ public class MainActivityOld extends AppCompatActivity {
             case "APPLOVIN-D":
 
                 AppLovinAdView adView;
-                AdRequest.Builder AppLevenRequest = new AdRequest.Builder();
+                AdRequest.Builder appLovinRequest = new AdRequest.Builder();
                 // Set the custom network extras
                 Bundle extras = new Bundle();
                 extras.putString("zone_id", AdConfig.bannerId);
-                AppLevenRequest.addCustomEventExtrasBundle( AppLovinCustomEventBanner.class, extras );
+                appLovinRequest.addCustomEventExtrasBundle( AppLovinCustomEventBanner.class, extras );
                 // The MREC view is loaded directly with loadNextAd; only the listener decides what
                 // happens on failure.
                 adView = new AppLovinAdView(AppLovinAdSize.MREC, this);
@@ -498,8 +498,8 @@ public class MainActivityOld extends AppCompatActivity {
         com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
         appUpdateInfoTask.d(new ReviewFailureListener(MainActivityOld.this));
 
-        CardView cv1 = findViewById(R.id.cd_more);
-        cv1.setOnClickListener(new View.OnClickListener() {
+        CardView moreCard = findViewById(R.id.cd_more);
+        moreCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Starting a new Intent
                 Intent newAct = new Intent(getBaseContext(), ListMoreActivity.class);
@@ -508,8 +508,8 @@ public class MainActivityOld extends AppCompatActivity {
         });
 
 
-        CardView cv2 = findViewById(R.id.cd_skin);
-        cv2.setOnClickListener(new View.OnClickListener() {
+        CardView skinCard = findViewById(R.id.cd_skin);
+        skinCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Starting a new Intent
                 Intent newAct = new Intent(getBaseContext(), ListSkinsActivity.class);
@@ -517,8 +517,8 @@ public class MainActivityOld extends AppCompatActivity {
             }
         });
 
-        CardView cv3 = findViewById(R.id.cd_adds);
-        cv3.setOnClickListener(new View.OnClickListener() {
+        CardView addonsCard = findViewById(R.id.cd_adds);
+        addonsCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Starting a new Intent
                 Intent newAct = new Intent(getBaseContext(), ListAddonsActivity.class);
@@ -526,8 +526,8 @@ public class MainActivityOld extends AppCompatActivity {
             }
         });
 
-        CardView cv4 = findViewById(R.id.cd_map);
-        cv4.setOnClickListener(new View.OnClickListener() {
+        CardView mapCard = findViewById(R.id.cd_map);
+        mapCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Starting a new Intent
                 Intent newAct = new Intent(getBaseContext(), ListMapActivity.class);
@@ -535,14 +535,14 @@ public class MainActivityOld extends AppCompatActivity {
             }
         });
 
-        cv2.setVisibility(View.VISIBLE);
-        cv3.setVisibility(View.VISIBLE);
-        cv4.setVisibility(View.VISIBLE);
+        skinCard.setVisibility(View.VISIBLE);
+        addonsCard.setVisibility(View.VISIBLE);
+        mapCard.setVisibility(View.VISIBLE);
 
         CardView shareBtn = findViewById(R.id.cd_share);
         shareBtn.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Creating new intent for sharing the apps.
                 Intent shareIntent = new Intent();
@@ -554,8 +554,8 @@ public class MainActivityOld extends AppCompatActivity {
             }
         });
 
-        CardView cv5 = findViewById(R.id.cd_rate);
-        cv5.setOnClickListener(new View.OnClickListener() {
+        CardView rateCard = findViewById(R.id.cd_rate);
+        rateCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Starting a new Intent
                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -566,8 +566,6 @@ public class MainActivityOld extends AppCompatActivity {
             }
         });
 
-
-        RelativeLayout layouts = findViewById(R.id.layAds);
 
 
     }
@@ -671,7 +669,7 @@ public class MainActivityOld extends AppCompatActivity {
 
         int actionTextColor = activity.getResources().getColor(R.color.colorPrimary);
 
-        final Button actionView = (Button) ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
+        final Button actionView = ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         if (TextUtils.isEmpty("RESTART")) {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
@@ -770,7 +768,7 @@ public class MainActivityOld extends AppCompatActivity {
             }
         });
         build.setNegativeButton("Close", new CloseDialogListener());
-        build.setNeutralButton("More Coins", (d, w) -> startActivity(new Intent(this, RewardActivity.class)));
+        build.setNeutralButton("More Coins", (dialog, which) -> startActivity(new Intent(this, RewardActivity.class)));
         AlertDialog dialog = build.create();
         dialog.show();
     }

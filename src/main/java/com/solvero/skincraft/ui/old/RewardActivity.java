@@ -36,16 +36,15 @@ public class RewardActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_reward);
 
 		TextView txtVideo = findViewById(R.id.txtVideo);
-		TextView txtSurvey = findViewById(R.id.txtSurvey);
 
 		// The 100 shown here is hard-coded separately from the += 100 in awardCoins and onResume,
 		// so all three must change together.
 		txtVideo.setText("Video" + " (" + "100" + ") " + "Coins");
 
-		ImageView imag = findViewById(R.id.imgHover4);
+		ImageView imgVideo = findViewById(R.id.imgHover4);
 		// The method reference requires GETCOIN to keep the View.OnClickListener shape: public,
 		// void, one View parameter.
-		imag.setOnClickListener(this::GETCOIN);
+		imgVideo.setOnClickListener(this::GETCOIN);
 
 		ImageView imgCoins = findViewById(R.id.imgCoins);
 		Glide.with(this).load("file:///android_asset/euro.gif").into(imgCoins);
@@ -179,13 +178,11 @@ public class RewardActivity extends AppCompatActivity {
 				awardCoins();
 				break;
 			case "IRON":
-				String appId = AdConfig.backupAdNetwork;
-				String placement = AdConfig.backupRewardId;
 				// Exceptions from the IronSource calls are swallowed, so awardCoins still runs
 				// afterwards.
 				try {
-					IronSource.showRewardedVideo(placement);
-					RewardAdHelper.loadIron(this, appId, placement);
+					IronSource.showRewardedVideo(AdConfig.backupRewardId);
+					RewardAdHelper.loadIron(this, AdConfig.backupAdNetwork, AdConfig.backupRewardId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
