@@ -115,8 +115,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
 
         // Exactly one network is loaded; a value matching no case loads no ad, and a null value
         // throws on the switch.
-        String adNetwork = AdConfig.adNetwork;
-        switch (adNetwork) {
+        switch (AdConfig.adNetwork) {
             case "ADMOB":
                 // Only the flag "1" uses AdLoader2; any other value uses FallbackAdLoader with the
                 // fallback ids.
@@ -242,11 +241,11 @@ public class DetailBehaviorActivity extends AppCompatActivity {
                         // Android 10 and lower: two packs are fetched at once on separate threads,
                         // each with its own progress dialog.
                         String urlMcpack = visibleBehaviors.get(position).addBUrl;
-                        String fileRegion = "/" + visibleBehaviors.get(position).title + ".mcpack";
+                        String fileName = "/" + visibleBehaviors.get(position).title + ".mcpack";
                         ProgressDialog progress = new ProgressDialog(DetailBehaviorActivity.this);
                         progress.setMessage("Loading...");
                         progress.show();
-                        Thread thread = new Thread(new DetailBehaviorDownloader(DetailBehaviorActivity.this, urlMcpack, fileRegion, progress));
+                        Thread thread = new Thread(new DetailBehaviorDownloader(DetailBehaviorActivity.this, urlMcpack, fileName, progress));
                         thread.start();
                         String urlMcpack2 = visibleBehaviors.get(position).addRUrl;
                         // The double dot keeps this name apart from the first file, e.g. title
@@ -287,7 +286,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
 
         TextView txtTtl = findViewById(R.id.txt_judul);
         txtTtl.setText(visibleBehaviors.get(position).title);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.loadUrl(visibleBehaviors.get(position).description);
@@ -299,11 +298,11 @@ public class DetailBehaviorActivity extends AppCompatActivity {
      * Shows the dialog on the calling thread before the background thread starts; the dialog is
      * handed to DetailBehaviorSaver with the activity.
      */
-    public static void startDownload(DetailBehaviorActivity act, String urlMcpack, String fileRegion) {
+    public static void startDownload(DetailBehaviorActivity act, String url, String fileName) {
         ProgressDialog progress = new ProgressDialog(act);
         progress.setMessage("Loading...");
         progress.show();
-        Thread thread = new Thread(new DetailBehaviorSaver(act, urlMcpack, fileRegion, progress));
+        Thread thread = new Thread(new DetailBehaviorSaver(act, url, fileName, progress));
         thread.start();
     }
 

@@ -39,7 +39,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Enumeration;
-import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -108,8 +107,7 @@ public class DetailMapsActivity extends AppCompatActivity {
 
         // Same network selection as the behavior screen: flag "1" picks AdLoader2, any other value
         // the fallback loader, and an unknown network loads nothing.
-        String adNetwork = AdConfig.adNetwork;
-        switch (adNetwork) {
+        switch (AdConfig.adNetwork) {
             case "ADMOB":
                 if (AdConfig.bannerSwitch.equals("1")) {
                     AdLoader2.loadAdmob(this, layAds, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
@@ -201,8 +199,6 @@ public class DetailMapsActivity extends AppCompatActivity {
         // These paths are fixed for the entry at position when the screen is created. zipPath is
         // one file at the storage root, so each download overwrites the last.
         downloadUrl = visibleMaps.get(position).zipUrl;
-        Objects.toString(Environment.getExternalStorageDirectory());
-        String str = visibleMaps.get(position).title;
         zipPath = Environment.getExternalStorageDirectory() + "/DownloadedZip";
         // Built from the storage root on every API level, though only the Android 10 and lower
         // install path uses it.
@@ -281,11 +277,11 @@ public class DetailMapsActivity extends AppCompatActivity {
 
     }
 
-    public static void startDownload(DetailMapsActivity act, String urlMcpack, String fileRegion) {
+    public static void startDownload(DetailMapsActivity act, String url, String fileName) {
         ProgressDialog progress = new ProgressDialog(act);
         progress.setMessage("Loading...");
         progress.show();
-        Thread thread = new Thread(new DetailMapSaver(act, urlMcpack, fileRegion, progress));
+        Thread thread = new Thread(new DetailMapSaver(act, url, fileName, progress));
         thread.start();
     }
 

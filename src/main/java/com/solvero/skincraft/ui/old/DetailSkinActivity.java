@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -54,9 +55,9 @@ public class DetailSkinActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_skin);
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            skinIndex = b.getInt("position");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            skinIndex = extras.getInt("position");
         } else if (savedInstanceState != null) {
             skinIndex = savedInstanceState.getInt("position");
         } else {
@@ -78,13 +79,13 @@ public class DetailSkinActivity extends AppCompatActivity {
 
 
 
-        WebView mWebView  = (WebView) findViewById(R.id.imgSkin);
+        WebView mWebView  = findViewById(R.id.imgSkin);
         mWebView.setWebViewClient(new ErrorWebViewClient());
         mWebView.setWebChromeClient(new FullscreenChromeClient());
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
 
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.getSettings().setBuiltInZoomControls(true);
         mWebView.getSettings().setDisplayZoomControls(false);
         settings.setJavaScriptEnabled(true);
@@ -98,58 +99,58 @@ public class DetailSkinActivity extends AppCompatActivity {
             Log.e("webview", "", e);
         }
 
-        Button downBtn = ((Button) findViewById(R.id.tb_download));
-        downBtn.setOnClickListener(new View.OnClickListener() {
+        Button btnDownload = findViewById(R.id.tb_download);
+        btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(AdConfig.coins >= 50) {
                     DetailSkinActivity.downloadSkin(DetailSkinActivity.this, SkinAdapter.skins.get(skinIndex).url, "/" + SkinAdapter.skins.get(skinIndex).name + ".png");
                 } else {
-                    AlertDialog.Builder downloa = new AlertDialog.Builder(DetailSkinActivity.this);
-                    downloa.setCancelable(true);
-                    downloa.setIcon(R.drawable.ic_baseline_local_activity_24);
-                    downloa.setTitle("No coins");
-                    downloa.setMessage(getString(R.string.enough_coins));
-                    downloa.setInverseBackgroundForced(true);
-                    downloa.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
-                        public void onClick(DialogInterface p1, int p2){
+                    AlertDialog.Builder builder = new AlertDialog.Builder(DetailSkinActivity.this);
+                    builder.setCancelable(true);
+                    builder.setIcon(R.drawable.ic_baseline_local_activity_24);
+                    builder.setTitle("No coins");
+                    builder.setMessage(getString(R.string.enough_coins));
+                    builder.setInverseBackgroundForced(true);
+                    builder.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface dialog, int which){
                             ListSkinsActivity.instance.finish();
                             finish();
                         }
                     });       
-                    downloa.setNegativeButton("No" ,new DialogInterface.OnClickListener(){
-                        public void onClick(DialogInterface p1, int p2){
+                    builder.setNegativeButton("No" ,new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface dialog, int which){
                         }
                     });
-                    AlertDialog alertDialog = downloa.create();
-                    alertDialog.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
                 }
             }
         });
 
-        Button instBtn = ((Button) findViewById(R.id.tb_install));
-        instBtn.setOnClickListener(new View.OnClickListener() {
+        Button btnInstall = findViewById(R.id.tb_install);
+        btnInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(AdConfig.coins >= 50) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        AlertDialog.Builder ins = new AlertDialog.Builder(DetailSkinActivity.this);
-                        ins.setCancelable(true);
-                        ins.setIcon(R.drawable.ic_baseline_add_alert_24);
-                        ins.setTitle("Failed Install");
-                        ins.setMessage("Cant Install Skin to folder MCPE for Android 11 or higher, please select Download");
-                        ins.setInverseBackgroundForced(true);
-                        ins.setPositiveButton("Download",new DialogInterface.OnClickListener(){
-                            public void onClick(DialogInterface p1, int p2){
+                        AlertDialog.Builder builder = new AlertDialog.Builder(DetailSkinActivity.this);
+                        builder.setCancelable(true);
+                        builder.setIcon(R.drawable.ic_baseline_add_alert_24);
+                        builder.setTitle("Failed Install");
+                        builder.setMessage("Cant Install Skin to folder MCPE for Android 11 or higher, please select Download");
+                        builder.setInverseBackgroundForced(true);
+                        builder.setPositiveButton("Download",new DialogInterface.OnClickListener(){
+                            public void onClick(DialogInterface dialog, int which){
                                 DetailSkinActivity.downloadSkin(DetailSkinActivity.this, SkinAdapter.skins.get(skinIndex).url, "/" + SkinAdapter.skins.get(skinIndex).name + ".png");
                             }
                         });       
-                        ins.setNegativeButton("Close" ,new DialogInterface.OnClickListener(){
-                            public void onClick(DialogInterface p1, int p2){
+                        builder.setNegativeButton("Close" ,new DialogInterface.OnClickListener(){
+                            public void onClick(DialogInterface dialog, int which){
                             }
                         });
-                        AlertDialog alertins = ins.create();
-                        alertins.show();
+                        AlertDialog dialog = builder.create();
+                        dialog.show();
                     } else {
                         String skinUrl = SkinAdapter.skins.get(skinIndex).url;
                         ProgressDialog progressDialog = new ProgressDialog(DetailSkinActivity.this);
@@ -160,32 +161,32 @@ public class DetailSkinActivity extends AppCompatActivity {
                                 .start();
                     }
                 } else {
-                    AlertDialog.Builder installs = new AlertDialog.Builder(DetailSkinActivity.this);
-                    installs.setCancelable(true);
-                    installs.setIcon(R.drawable.ic_baseline_local_activity_24);
-                    installs.setTitle("No coins");
-                    installs.setMessage(getString(R.string.enough_coins));
-                    installs.setInverseBackgroundForced(true);
-                    installs.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
-                        public void onClick(DialogInterface p1, int p2){
+                    AlertDialog.Builder builder = new AlertDialog.Builder(DetailSkinActivity.this);
+                    builder.setCancelable(true);
+                    builder.setIcon(R.drawable.ic_baseline_local_activity_24);
+                    builder.setTitle("No coins");
+                    builder.setMessage(getString(R.string.enough_coins));
+                    builder.setInverseBackgroundForced(true);
+                    builder.setPositiveButton("Get Coins",new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface dialog, int which){
                             ListSkinsActivity.instance.finish();
                             finish();
                         }
                     });       
-                    installs.setNegativeButton("No" ,new DialogInterface.OnClickListener(){
-                        public void onClick(DialogInterface p1, int p2){
+                    builder.setNegativeButton("No" ,new DialogInterface.OnClickListener(){
+                        public void onClick(DialogInterface dialog, int which){
                         }
                     });
-                    AlertDialog alertinstall = installs.create();
-                    alertinstall.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
                 }
             }
         });
 
-        TextView txtJudulSkin = (TextView)findViewById(R.id.txt_judul);
+        TextView txtJudulSkin = findViewById(R.id.txt_judul);
         txtJudulSkin.setText(SkinAdapter.skins.get(skinIndex).name);
         
-        RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
+        RelativeLayout ly = findViewById(R.id.layAds);
         switch(AdConfig.adNetwork){
             case "ALIEN-M":
                 if (AdConfig.bannerSwitch.equals("1")){
@@ -258,7 +259,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                 return null;
             }
             return BitmapFactory.decodeResource(getApplicationContext().getResources(),
-                    2130837573);
+                    R.drawable.video_poster);
         }
 
         @Override
@@ -326,12 +327,12 @@ public class DetailSkinActivity extends AppCompatActivity {
 
     // saves the skin on a background thread while a progress dialog is shown
     public static void downloadSkin(DetailSkinActivity activity, String
-            skinUrl, final String s) {
+            skinUrl, final String fileName) {
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
-        new Thread(new DetailSkinSaver(activity, skinUrl, s, progressDialog)
+        new Thread(new DetailSkinSaver(activity, skinUrl, fileName, progressDialog)
                 ).start();
     }
 }

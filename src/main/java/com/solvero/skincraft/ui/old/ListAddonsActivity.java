@@ -55,12 +55,12 @@ public class ListAddonsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_addons);
         instance = this;
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         
-        ImageView backBtn = (ImageView)findViewById(R.id.imgback);
+        ImageView backBtn = findViewById(R.id.imgback);
         backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,7 +92,7 @@ public class ListAddonsActivity extends AppCompatActivity {
                     new AddonsRequest(listener, errorListener);
             VolleySingleton.getInstance(this).addToRequestQueue(addonsRequest);
         } else {
-            JSONArray seArrayJobj = null;
+            JSONArray addonsArray = null;
             String json = null;
             try {
                 InputStream is = getAssets().open("skin_craft.json");
@@ -106,20 +106,20 @@ public class ListAddonsActivity extends AppCompatActivity {
             }
             try {
                 JSONObject obj = new JSONObject(json);
-                seArrayJobj = obj.getJSONArray("Addons");
-                for (int i = 0; i < seArrayJobj.length(); i++) {
-                    JSONObject skinDataObjJson = seArrayJobj.getJSONObject(i);
-                    AddonItem skinItem = new AddonItem();
+                addonsArray = obj.getJSONArray("Addons");
+                for (int i = 0; i < addonsArray.length(); i++) {
+                    JSONObject addonJson = addonsArray.getJSONObject(i);
+                    AddonItem addonItem = new AddonItem();
 
-                    skinDataObjJson.getInt("id");
-                    skinItem.title = skinDataObjJson.getString("name_add");
-                    skinItem.zipUrl = skinDataObjJson.getString("add_url");
-                    skinItem.addBUrl = skinDataObjJson.getString("addB_url");
-                    skinItem.addRUrl = skinDataObjJson.getString("addR_url");
-                    skinItem.viewAdd = skinDataObjJson.getString("view_add");
-                    skinItem.description = skinDataObjJson.getString("des_add");
+                    addonJson.getInt("id");
+                    addonItem.title = addonJson.getString("name_add");
+                    addonItem.zipUrl = addonJson.getString("add_url");
+                    addonItem.addBUrl = addonJson.getString("addB_url");
+                    addonItem.addRUrl = addonJson.getString("addR_url");
+                    addonItem.viewAdd = addonJson.getString("view_add");
+                    addonItem.description = addonJson.getString("des_add");
 
-                    addons.add(skinItem);
+                    addons.add(addonItem);
                 }
                 adapter = new BehaviorAdapter(this, addons);
                 recyclerView.setAdapter(adapter);
@@ -130,7 +130,7 @@ public class ListAddonsActivity extends AppCompatActivity {
 
         
         
-        RelativeLayout ly = (RelativeLayout)findViewById(R.id.layAds);
+        RelativeLayout ly = findViewById(R.id.layAds);
         switch(AdConfig.adNetwork){
             case "ALIEN-M":
                 if (AdConfig.bannerSwitch.equals("1")){
@@ -182,7 +182,7 @@ public class ListAddonsActivity extends AppCompatActivity {
 
         }
         
-        EditText searchEditText = (EditText) findViewById(R.id.edt_search_text);
+        EditText searchEditText = findViewById(R.id.edt_search_text);
         searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

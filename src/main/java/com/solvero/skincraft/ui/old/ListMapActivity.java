@@ -143,7 +143,7 @@ public class ListMapActivity extends AppCompatActivity {
 		RelativeLayout layAds = findViewById(R.id.layAds);
 
 		// The banner provider is chosen by AdConfig.adNetwork, and an unmatched value shows no
-		// banner. primaryEnabled must be exactly "1" for the primary IDs; any other value takes
+		// banner. AdConfig.bannerSwitch must be exactly "1" for the primary IDs; any other value takes
 		// the fallback IDs. APPLOVIN-D, IRON, GOOGLE-ADS and ALIEN-V have no fallback branch.
 		switch (AdConfig.adNetwork) {
 			case "ADMOB":

@@ -140,7 +140,7 @@ public class ListSkinsActivity extends AppCompatActivity {
 		}
 		RelativeLayout layAds = findViewById(R.id.layAds);
 
-		// Same provider selection as the map list. primaryEnabled must equal "1" for primary IDs,
+		// Same provider selection as the map list. AdConfig.bannerSwitch must equal "1" for primary IDs,
 		// and unknown networks get no banner.
 		switch (AdConfig.adNetwork) {
 			case "ADMOB":
