@@ -89,12 +89,12 @@ public final class AddonAdapter extends RecyclerView.Adapter {
      * position.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint(value = {"RecyclerView"}) final int position) {
 
         // Only holders made by onCreateViewHolder are handled. Any other holder is left unbound.
-        if (hold instanceof AddonItemHolder) {
+        if (holder instanceof AddonItemHolder) {
             AddonItem imgItem = addonItems.get(position);
-            AddonItemHolder addonItemHolder = (AddonItemHolder) hold;
+            AddonItemHolder addonItemHolder = (AddonItemHolder) holder;
             addonItemHolder.textView.setText(imgItem.title);
             Picasso.get().load(imgItem.viewAdd).into(addonItemHolder.imageView, null);
             addonItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
@@ -105,27 +105,23 @@ public final class AddonAdapter extends RecyclerView.Adapter {
                     // These static fields carry the tapped addon's data, because the Intent below
                     // carries only the position.
                     AddonDetails.appTitle = imgItem.title;
-                    imgItem.getClass();
                     AddonDetails.webUrl = imgItem.description;
                     AddonDetails.zipUrl = imgItem.zipUrl;
-                    imgItem.getClass();
                     AddonDetails.mcpackUrl = imgItem.addBUrl;
 
-                    Intent digScreenIntent = new  Intent(context, DetailAddonsActivityNew.class);
+                    Intent intent = new  Intent(context, DetailAddonsActivityNew.class);
 
                     // This is the position captured at bind time, so it matches the list only
                     // while the list is unchanged since this row was bound.
-                    digScreenIntent.putExtra("position", position);
+                    intent.putExtra("position", position);
                     // The detail screen starts before the ad step, so navigation still happens
                     // when no network matches.
-                    context.startActivity(digScreenIntent);
-                    String str2 = AdConfig.adNetwork;
-                    // A null adNetwork throws NullPointerException here, after the detail screen
-                    // has already been started.
-                    str2.getClass();
+                    context.startActivity(intent);
 
                     // show an ad from the configured network after opening the detail screen
-                    switch (str2) {
+                    // A null adNetwork throws NullPointerException here, after the detail screen
+                    // has already been started.
+                    switch (AdConfig.adNetwork) {
                         // Matching is exact and case-sensitive, and any unlisted value falls to
                         // default with no ad. Only ADMOB also receives the five admob ids.
                         case "ADMOB":
@@ -150,10 +146,8 @@ public final class AddonAdapter extends RecyclerView.Adapter {
                             AdLauncher.showAlienV((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "MOPUB":
-                           Activity activity = (Activity) context;
                             return;
                         case "UNITY":
-                            Activity activity1 = (Activity) context;
                             return;
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);

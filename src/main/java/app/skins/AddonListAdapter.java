@@ -34,10 +34,10 @@ import com.squareup.picasso.Picasso;
 public final class AddonListAdapter extends RecyclerView.Adapter {
     /**
      * Both static lists are set to the same list in the constructor. Binding and counting read
-     * only mapList.
+     * only visibleAddons.
      */
     public static ArrayList<AddonItem> addonList;
-    public static ArrayList<AddonItem> mapList;
+    public static ArrayList<AddonItem> visibleAddons;
     /**
      * This must be an Activity whenever a network case with an ad call is hit, or the cast throws
      * ClassCastException.
@@ -68,7 +68,7 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
         addonList = mapItemsList;
         // This is the same reference as addonList, not a second copy, and it is shared by all
         // instances because it is static.
-        mapList = mapItemsList;
+        visibleAddons = mapItemsList;
         context = activity;
     }
 
@@ -78,7 +78,7 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
 
-        return (mapList == null ? 0 : mapList.size());
+        return (visibleAddons == null ? 0 : visibleAddons.size());
     }
 
 
@@ -86,12 +86,12 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
      * Fills one row and sets a click listener that captures this row's item and position.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint(value = {"RecyclerView"}) final int position) {
 
         // Holders of any other type are skipped and left unbound.
-        if (hold instanceof MapListHolder) {
-            AddonItem imgItem = mapList.get(position);
-            MapListHolder MapListHolder = (AddonListAdapter.MapListHolder) hold;
+        if (holder instanceof MapListHolder) {
+            AddonItem imgItem = visibleAddons.get(position);
+            MapListHolder MapListHolder = (AddonListAdapter.MapListHolder) holder;
             MapListHolder.textView.setText(imgItem.title);
             Picasso.get().load(imgItem.viewAdd).into(MapListHolder.imageView, null);
             MapListHolder.layout.setOnClickListener(new  View.OnClickListener() {
@@ -102,27 +102,23 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
                     // The addon's fields go into static fields for the detail screen. The Intent
                     // only adds the position.
                     AddonDetails.appTitle = imgItem.title;
-                    imgItem.getClass();
                     AddonDetails.webUrl = imgItem.description;
                     AddonDetails.zipUrl = imgItem.zipUrl;
-                    imgItem.getClass();
                     AddonDetails.mcpackUrl = imgItem.addBUrl;
 
-                    Intent digScreenIntent = new  Intent(context, DetailAddonsActivityNew.class);
+                    Intent intent = new  Intent(context, DetailAddonsActivityNew.class);
 
                     // The bind-time position is sent, so it stays correct only until the list
                     // changes without this row being rebound.
-                    digScreenIntent.putExtra("position", position);
+                    intent.putExtra("position", position);
                     // The detail screen is started first, so the ad step below never blocks
                     // navigation.
-                    context.startActivity(digScreenIntent);
-                    String str2 = AdConfig.adNetwork;
-                    // If adNetwork is null, this throws NullPointerException after startActivity
-                    // has already run.
-                    str2.getClass();
+                    context.startActivity(intent);
 
                     // show an ad from the configured network after opening the detail screen
-                    switch (str2) {
+                    // If adNetwork is null, this throws NullPointerException after startActivity
+                    // has already run.
+                    switch (AdConfig.adNetwork) {
                         // Exact, case-sensitive match. An unknown network name reaches default and
                         // shows nothing. ADMOB is the only case passed the five admob ids.
                         case "ADMOB":
@@ -146,10 +142,8 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
                             AdLauncher.showAlienV((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "MOPUB":
-                            Activity activity = (Activity) context;
                             return;
                         case "UNITY":
-                            Activity activity1 = (Activity) context;
                             return;
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Narrows the addons an AddonListAdapter shows (mapList) to those whose name contains the text,
- * ignoring case. The full list stays in addonList; "" shows it all again.
+ * Narrows the addons an AddonListAdapter shows (visibleAddons) to those whose name contains the
+ * text, ignoring case. The full list stays in addonList; "" shows it all again.
  */
 public final class AddonsFilter {
     public final AddonListAdapter adapter;
@@ -28,7 +28,7 @@ public final class AddonsFilter {
                 shown.add(item);
             }
         }
-        AddonListAdapter.mapList = query.isEmpty() ? AddonListAdapter.addonList : shown;
+        AddonListAdapter.visibleAddons = query.isEmpty() ? AddonListAdapter.addonList : shown;
         adapter.notifyDataSetChanged();
     }
 }

@@ -85,12 +85,12 @@ public final class MapListAdapter extends RecyclerView.Adapter {
      * Binds the name and image and sets a click listener that captures this item and its position.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint(value = {"RecyclerView"}) final int position) {
 
         // Other holder types are ignored.
-        if (hold instanceof MapItemHolder) {
+        if (holder instanceof MapItemHolder) {
             MapItem imgItem = mapItems.get(position);
-            MapItemHolder mapItemHolder = (MapItemHolder) hold;
+            MapItemHolder mapItemHolder = (MapItemHolder) holder;
             mapItemHolder.textView.setText(imgItem.title);
             Picasso.get().load(imgItem.viewUrl).into(mapItemHolder.imageView, null);
             mapItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
@@ -102,24 +102,21 @@ public final class MapListAdapter extends RecyclerView.Adapter {
                     // details field, unlike addons.
                     AdRevenueListener.appName = imgItem.title;
                     AdRevenueListener.mapDescription = imgItem.description;
-                    imgItem.getClass();
                     AdRevenueListener.mapDownloadUrl = imgItem.zipUrl;
 
-                    Intent digScreenIntent = new  Intent(context, DetailMapsActivityNew.class);
+                    Intent intent = new  Intent(context, DetailMapsActivityNew.class);
 
                     // The position is the one fixed at bind time and is correct only while the
                     // list is unchanged since binding.
-                    digScreenIntent.putExtra("position", position);
+                    intent.putExtra("position", position);
                     // The screen starts before the ad step, so a missing or unknown network still
                     // opens the detail screen.
-                    context.startActivity(digScreenIntent);
-                    String str2 = AdConfig.adNetwork;
-                    // Throws NullPointerException for a null adNetwork, with the detail screen
-                    // already started.
-                    str2.getClass();
+                    context.startActivity(intent);
 
                     // show an ad from the configured network after opening the detail screen
-                    switch (str2) {
+                    // Throws NullPointerException for a null adNetwork, with the detail screen
+                    // already started.
+                    switch (AdConfig.adNetwork) {
                         // Names must match exactly, including case. Unmatched values fall to
                         // default with no ad, and only ADMOB gets the extra admob ids.
                         case "ADMOB":
@@ -143,10 +140,8 @@ public final class MapListAdapter extends RecyclerView.Adapter {
                             AdLauncher.showAlienV((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "MOPUB":
-                            Activity activity = (Activity) context;
                             return;
                         case "UNITY":
-                            Activity activity1 = (Activity) context;
                             return;
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);

@@ -87,12 +87,12 @@ public final class MapListCachedAdapter extends RecyclerView.Adapter {
      * Fills one row and sets a click listener that captures this row's item and position.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint(value = {"RecyclerView"}) final int position) {
 
         // Holders of other types are left unbound.
-        if (hold instanceof MapItemHolderCached) {
+        if (holder instanceof MapItemHolderCached) {
             MapItem imgItem = mapItems.get(position);
-            MapItemHolderCached mapItemHolder = (MapItemHolderCached) hold;
+            MapItemHolderCached mapItemHolder = (MapItemHolderCached) holder;
             mapItemHolder.textView.setText(imgItem.title);
             Picasso.get().load(imgItem.viewUrl).into(mapItemHolder.imageView, null);
             mapItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
@@ -104,22 +104,19 @@ public final class MapListCachedAdapter extends RecyclerView.Adapter {
                     // carries just the position.
                     AdRevenueListener.appName = imgItem.title;
                     AdRevenueListener.mapDescription = imgItem.description;
-                    imgItem.getClass();
                     AdRevenueListener.mapDownloadUrl = imgItem.zipUrl;
 
-                    Intent digScreenIntent = new  Intent(context, DetailMapsActivityNew.class);
+                    Intent intent = new  Intent(context, DetailMapsActivityNew.class);
 
                     // This bind-time position stays valid only until the list changes without a
                     // rebind of this row.
-                    digScreenIntent.putExtra("position", position);
+                    intent.putExtra("position", position);
                     // Navigation comes first, so the ad step can't hold up the detail screen.
-                    context.startActivity(digScreenIntent);
-                    String str2 = AdConfig.adNetwork;
-                    // A null adNetwork throws NullPointerException here, after startActivity.
-                    str2.getClass();
+                    context.startActivity(intent);
 
                     // show an ad from the configured network after opening the detail screen
-                    switch (str2) {
+                    // A null adNetwork throws NullPointerException here, after startActivity.
+                    switch (AdConfig.adNetwork) {
                         // Exact, case-sensitive match, with default as the no-ad case for unknown
                         // names. ADMOB alone receives the five admob ids.
                         case "ADMOB":
@@ -143,10 +140,8 @@ public final class MapListCachedAdapter extends RecyclerView.Adapter {
                             AdLauncher.showAlienV((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "MOPUB":
-                            Activity activity = (Activity) context;
                             return;
                         case "UNITY":
-                            Activity activity1 = (Activity) context;
                             return;
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);

@@ -85,12 +85,12 @@ public final class SkinAdapter extends RecyclerView.Adapter {
      * Binds the name and image and sets a click listener that captures this skin and its position.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hold, @SuppressLint(value = {"RecyclerView"}) final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint(value = {"RecyclerView"}) final int position) {
 
         // Other holder types are skipped.
-        if (hold instanceof SkinItemHolder) {
+        if (holder instanceof SkinItemHolder) {
             SkinItem imgItem = skinItems.get(position);
-            SkinItemHolder skinItemHolder = (SkinItemHolder) hold;
+            SkinItemHolder skinItemHolder = (SkinItemHolder) holder;
             skinItemHolder.textView.setText(imgItem.name);
             Picasso.get().load(imgItem.viewUrl).into(skinItemHolder.imageView, null);
             skinItemHolder.layout.setOnClickListener(new  View.OnClickListener() {
@@ -101,23 +101,20 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                     // Only the name and download URL are stored for skins.
                     AdRevenueListener.skinName = imgItem.name;
                     AdRevenueListener.skinUrl = imgItem.url;
-                    imgItem.getClass();
 
-                    Intent digScreenIntent = new  Intent(context, DetailSkinActivityNew.class);
+                    Intent intent = new  Intent(context, DetailSkinActivityNew.class);
 
                     // The captured bind-time position matches the list only while the list is
                     // unchanged since binding.
-                    digScreenIntent.putExtra("position", position);
+                    intent.putExtra("position", position);
                     // The detail screen opens before any ad, so navigation happens even when no
                     // network matches.
-                    context.startActivity(digScreenIntent);
-                    String str2 = AdConfig.adNetwork;
-                    // Throws NullPointerException when adNetwork is null, after the detail screen
-                    // has already started.
-                    str2.getClass();
+                    context.startActivity(intent);
 
                     // show an ad from the configured network after opening the detail screen
-                    switch (str2) {
+                    // Throws NullPointerException when adNetwork is null, after the detail screen
+                    // has already started.
+                    switch (AdConfig.adNetwork) {
                         // Case-sensitive exact matching, with unknown names reaching default and
                         // no ad. Only ADMOB gets the admob ids.
                         case "ADMOB":
@@ -141,10 +138,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                             AdLauncher.showAlienV((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             return;
                         case "MOPUB":
-                            Activity activity = (Activity) context;
                             return;
                         case "UNITY":
-                            Activity activity1 = (Activity) context;
                             return;
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);

@@ -80,7 +80,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
                     // Show an ad from the configured network
                     switch (AdConfig.adNetwork) {
                         // The switch throws NullPointerException if adNetwork is null; unmatched
-                        // names reach default and show no ad. Each case casts context to Activity,
+                        // names reach default and show no ad. Ad calls cast context to Activity,
                         // so the adapter needs an Activity context.
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) context, AdConfig.interstitialId,
@@ -105,15 +105,12 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
                                     AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3,
                                     AdConfig.admobExtra4, AdConfig.admobExtra5);
                             break;
-                        // Casts but shows nothing, so a non-Activity context still throws here.
                         case "MOPUB": {
                             // No ad is shown for this network
-                            Activity activity = (Activity) context;
                             break;
                         }
                         case "UNITY": {
                             // No ad is shown for this network
-                            Activity activity = (Activity) context;
                             break;
                         }
                         // The -NB variants make the same call as the plain ones.
