@@ -52,12 +52,12 @@ public final class MapResponseListener implements Response.Listener<String> {
             try {
                 JSONObject obj = array.getJSONObject(i);
                 obj.getInt("id");
-                MapItem sk = new MapItem();
-                sk.title = obj.getString("name_map");
-                sk.zipUrl = obj.getString("map_url");
-                sk.viewUrl = obj.getString("view_map");
-                sk.description = obj.getString("des_map");
-                maps.add(sk);
+                MapItem item = new MapItem();
+                item.title = obj.getString("name_map");
+                item.zipUrl = obj.getString("map_url");
+                item.viewUrl = obj.getString("view_map");
+                item.description = obj.getString("des_map");
+                maps.add(item);
             } catch (JSONException e) {
                 // a bad entry is skipped
             }

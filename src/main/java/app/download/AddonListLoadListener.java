@@ -28,13 +28,12 @@ public final class AddonListLoadListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String o) {
-        String response = (String) o;
+    public final void onResponse(String response) {
         // The dialog is dismissed before parsing, so malformed JSON still closes it.
         dialog.dismiss();
         try {
-            JSONObject obj2 = new JSONObject(response);
-            JSONArray dataArray = obj2.getJSONArray("Addons");
+            JSONObject json = new JSONObject(response);
+            JSONArray dataArray = json.getJSONArray("Addons");
 
             // Items are appended, not replaced. A missing or wrongly typed key stops the loop:
             // earlier entries stay in the list but no adapter is set.

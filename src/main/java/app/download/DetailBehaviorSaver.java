@@ -43,8 +43,8 @@ public final class DetailBehaviorSaver implements Runnable {
         FileOutputStream os = null;
         File file = null;
         try {
-            URL url1 = new URL(url);
-            URLConnection urlConnection = url1.openConnection();
+            URL downloadUrl = new URL(url);
+            URLConnection urlConnection = downloadUrl.openConnection();
             // Timeouts are in milliseconds: 15 s between reads and 30 s to connect.
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);

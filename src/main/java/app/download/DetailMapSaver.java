@@ -46,8 +46,8 @@ public final class DetailMapSaver implements Runnable {
         FileOutputStream os = null;
         File file = null;
         try {
-            URL url1 = new URL(url);
-            URLConnection urlConnection = url1.openConnection();
+            URL downloadUrl = new URL(url);
+            URLConnection urlConnection = downloadUrl.openConnection();
             // Timeouts are in milliseconds: 15 s between reads and 30 s to connect.
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
@@ -76,8 +76,8 @@ public final class DetailMapSaver implements Runnable {
                 @Override
                 public void run() {
                     AdConfig.coins -= 100;
-                    SharedPreferences sp1 = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sp1.edit();
+                    SharedPreferences sp = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = sp.edit();
                     // The balance is kept under key "id" in "Settings". apply() writes
                     // asynchronously.
                     editor.putInt("id", AdConfig.coins);

@@ -43,8 +43,8 @@ public final class DetailSkinInstaller implements Runnable {
         FileOutputStream os = null;
         File file = null;
         try {
-            URL url1 = new URL(url);
-            URLConnection urlConnection = url1.openConnection();
+            URL downloadUrl = new URL(url);
+            URLConnection urlConnection = downloadUrl.openConnection();
             // Timeouts are in milliseconds: 15 s between reads and 30 s to connect.
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
@@ -82,18 +82,18 @@ public final class DetailSkinInstaller implements Runnable {
                     editor.putInt("id", AdConfig.coins);
                     editor.apply();
                     dialog.dismiss();
-                    AlertDialog.Builder skindwn = new AlertDialog.Builder(activity);
+                    AlertDialog.Builder skinInstalled = new AlertDialog.Builder(activity);
                     // cancelable dialog with icon, title and message
-                    skindwn.setCancelable(true);
-                    skindwn.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
-                    skindwn.setTitle("Install Success!!");
-                    skindwn.setMessage("Please open or restart your MCPE");
-                    skindwn.setInverseBackgroundForced(true);
+                    skinInstalled.setCancelable(true);
+                    skinInstalled.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
+                    skinInstalled.setTitle("Install Success!!");
+                    skinInstalled.setMessage("Please open or restart your MCPE");
+                    skinInstalled.setInverseBackgroundForced(true);
                     // "Open" hands off to DetailSkinLaunchListener, which finishes the activity
                     // whatever it finds.
-                    skindwn.setPositiveButton("Open", new DetailSkinLaunchListener(activity));
-                    skindwn.setNegativeButton("Close", new CloseDialogListener());
-                    skindwn.create().show();
+                    skinInstalled.setPositiveButton("Open", new DetailSkinLaunchListener(activity));
+                    skinInstalled.setNegativeButton("Close", new CloseDialogListener());
+                    skinInstalled.create().show();
                     // let the media scanner pick up the new file
                     Uri uri = Uri.fromFile(new File(activity.mcpeDir + "/custom.png"));
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -41,14 +41,13 @@ public final class DetailSkinLaunchListener implements DialogInterface.OnClickLi
     }
 
     /**
-     * Takes a package name, whatever the parameter is called. Only NameNotFoundException yields
-     * false.
+     * True if packageName is installed. Only NameNotFoundException yields false.
      */
-    private static boolean isMinecraftAppsInstalled(Context MCinstance, String uri) {
-        PackageManager MCInstance = MCinstance.getPackageManager();
+    private static boolean isMinecraftAppsInstalled(Context context, String packageName) {
+        PackageManager packageManager = context.getPackageManager();
         boolean isAvailable = true;
         try {
-            MCInstance.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             isAvailable = false;
         }
@@ -59,10 +58,10 @@ public final class DetailSkinLaunchListener implements DialogInterface.OnClickLi
      * An installed but disabled package cannot be started, hence this separate check. A failed
      * lookup counts as not enabled.
      */
-    private static boolean isMinecraftEnabled(Context MCinstance) {
+    private static boolean isMinecraftEnabled(Context context) {
         boolean isAvailable;
         try {
-            ApplicationInfo applicationInfo = MCinstance.getPackageManager().getApplicationInfo("com.mojang.minecraftpe", 0);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo("com.mojang.minecraftpe", 0);
             if (applicationInfo != null) {
                 isAvailable = applicationInfo.enabled;
             } else {

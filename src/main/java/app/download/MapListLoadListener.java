@@ -28,12 +28,11 @@ public final class MapListLoadListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String o) {
-        String response = (String) o;
+    public final void onResponse(String response) {
         dialog.dismiss();
         try {
-            JSONObject obj2 = new JSONObject(response);
-            JSONArray dataArray = obj2.getJSONArray("Maps");
+            JSONObject json = new JSONObject(response);
+            JSONArray dataArray = json.getJSONArray("Maps");
 
             // Items are appended, not replaced. A missing key stops the loop: earlier entries stay
             // in the list but no adapter is set.

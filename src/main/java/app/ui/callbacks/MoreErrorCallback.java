@@ -13,8 +13,8 @@ public final class MoreErrorCallback implements Response.ErrorListener {
     public final ListMoreActivity activity;
     public final ProgressDialog dialog;
 
-    public MoreErrorCallback(ListMoreActivity droid, ProgressDialog dialog) {
-        this.activity = droid;
+    public MoreErrorCallback(ListMoreActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

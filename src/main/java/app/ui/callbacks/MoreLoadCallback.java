@@ -20,14 +20,13 @@ import com.android.volley.Response;
 public final class MoreLoadCallback implements Response.Listener<String> {
     public final ListMoreActivity activity;
     public final ProgressDialog dialog;
-    public MoreLoadCallback(ListMoreActivity droid, ProgressDialog dialog) {
-        this.activity = droid;
+    public MoreLoadCallback(ListMoreActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onResponse(String str) {
-        String response = (String) str;
+    public final void onResponse(String response) {
         // Dismissed before parsing, so the dialog closes even when the JSON is bad.
         dialog.dismiss();
         try {
@@ -37,9 +36,8 @@ public final class MoreLoadCallback implements Response.Listener<String> {
                 MoreItem moreItem = new MoreItem(jsonObject.getInt("id"), jsonObject.getString("title"), jsonObject.getString("image"), jsonObject.getString("link"));
                 activity.moreItems.add(moreItem);
             }
-            ListMoreActivity droid = activity;
-            droid.adapter = new MoreAdapter(droid, droid.moreItems);
-            droid.recyclerView.setAdapter(droid.adapter);
+            activity.adapter = new MoreAdapter(activity, activity.moreItems);
+            activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();

@@ -5,8 +5,8 @@ import com.solvero.skincraft.ui.SplashActivity;
 
 public final class SplashAdCallback implements AlienOpenAds.b_2 {
     public final SplashActivity activity;
-    public SplashAdCallback(SplashActivity droid) {
-        this.activity = droid;
+    public SplashAdCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

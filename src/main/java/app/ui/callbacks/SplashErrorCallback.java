@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 
 public final class SplashErrorCallback implements Response.ErrorListener {
     public final SplashActivity activity;
-    public SplashErrorCallback(SplashActivity droid) {
-        this.activity = droid;
+    public SplashErrorCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.solvero.skincraft.ui.old.MainActivityOld;
  */
 public final class SplashFinishListener implements DialogInterface.OnClickListener {
     public final SplashActivity activity;
-    public SplashFinishListener(SplashActivity droid) {
-        this.activity = droid;
+    public SplashFinishListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // finish() only schedules teardown, so the startActivity call below still runs.
         activity.finish();
         Intent intent = new Intent(activity.getBaseContext(), MainActivityOld
