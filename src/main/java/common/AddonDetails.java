@@ -5,7 +5,7 @@ package common;
  * DetailAddonsActivityNew, which reads them.
  */
 public final class AddonDetails {
-    public static String appTitle;
+    public static String addonTitle;
     public static String zipUrl;
     public static String mcpackUrl;
     public static String webUrl;

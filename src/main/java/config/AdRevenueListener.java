@@ -14,7 +14,7 @@ public final class AdRevenueListener implements MaxAdRevenueListener {
     public static String skinName;
     public static String skinUrl;
 
-    public static String appName;
+    public static String mapTitle;
     public static String mapDescription;
     public static String mapDownloadUrl;
 

@@ -16,6 +16,6 @@ public final class UpdateRestartHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.appUpdateManager.a();
+        activity.appUpdateManager.completeUpdate();
     }
 }

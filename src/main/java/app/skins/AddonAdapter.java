@@ -104,7 +104,7 @@ public final class AddonAdapter extends RecyclerView.Adapter {
 
                     // These static fields carry the tapped addon's data, because the Intent below
                     // carries only the position.
-                    AddonDetails.appTitle = imgItem.title;
+                    AddonDetails.addonTitle = imgItem.title;
                     AddonDetails.webUrl = imgItem.description;
                     AddonDetails.zipUrl = imgItem.zipUrl;
                     AddonDetails.mcpackUrl = imgItem.addBUrl;

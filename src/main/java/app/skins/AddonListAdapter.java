@@ -101,7 +101,7 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
 
                     // The addon's fields go into static fields for the detail screen. The Intent
                     // only adds the position.
-                    AddonDetails.appTitle = imgItem.title;
+                    AddonDetails.addonTitle = imgItem.title;
                     AddonDetails.webUrl = imgItem.description;
                     AddonDetails.zipUrl = imgItem.zipUrl;
                     AddonDetails.mcpackUrl = imgItem.addBUrl;

@@ -100,7 +100,7 @@ public final class MapListAdapter extends RecyclerView.Adapter {
 
                     // Only the name, description and download URL are stored. Maps carry no
                     // details field, unlike addons.
-                    AdRevenueListener.appName = imgItem.title;
+                    AdRevenueListener.mapTitle = imgItem.title;
                     AdRevenueListener.mapDescription = imgItem.description;
                     AdRevenueListener.mapDownloadUrl = imgItem.zipUrl;
 

@@ -102,7 +102,7 @@ public final class MapListCachedAdapter extends RecyclerView.Adapter {
 
                     // Stores this map's name, description and URL in static fields. The Intent
                     // carries just the position.
-                    AdRevenueListener.appName = imgItem.title;
+                    AdRevenueListener.mapTitle = imgItem.title;
                     AdRevenueListener.mapDescription = imgItem.description;
                     AdRevenueListener.mapDownloadUrl = imgItem.zipUrl;
 

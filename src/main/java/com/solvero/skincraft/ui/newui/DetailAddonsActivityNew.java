@@ -71,7 +71,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             }
         });
 
-        setTitle(AddonDetails.appTitle);
+        setTitle(AddonDetails.addonTitle);
 
         // Intent extras win over saved state, and saved state is read only when the intent carries
         // no extras. Extras without a "position" key give 0 from getInt. With no extras and no
@@ -176,7 +176,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             public void onClick(View view) {
                 // Reads the coin count only; no coins are deducted in this handler.
                 if (AdConfig.coins >= 100) {
-                    String zipPath = StringUtils.concat(TextBuilder.start("/"), AddonDetails.appTitle, ".zip");
+                    String zipPath = StringUtils.concat(TextBuilder.start("/"), AddonDetails.addonTitle, ".zip");
                     final ProgressDialog progressDialog = new ProgressDialog(DetailAddonsActivityNew.this);
                     progressDialog.setMessage(getString(R.string.loading_download));
                     progressDialog.show();
@@ -229,7 +229,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         };
                         alert.show();
                     }else{
-                        String mcpackPath = StringUtils.concat(TextBuilder.start("/"), AddonDetails.appTitle, ".mcpack");
+                        String mcpackPath = StringUtils.concat(TextBuilder.start("/"), AddonDetails.addonTitle, ".mcpack");
                         final ProgressDialog progressDialog = new ProgressDialog(DetailAddonsActivityNew.this);
                         progressDialog.setMessage(getString(R.string.loading_download));
                         progressDialog.show();
@@ -242,7 +242,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
                         // Built separately from mcpackPath with the suffix "..mcpack", so the
                         // second download writes to a different name than the first.
-                        String duplicatePath = TextBuilder.start("/").append(AddonDetails.appTitle).append("..mcpack").toString();
+                        String duplicatePath = TextBuilder.start("/").append(AddonDetails.addonTitle).append("..mcpack").toString();
                         final ProgressDialog secondDialog = new ProgressDialog(DetailAddonsActivityNew.this);
                         secondDialog.setMessage(getString(R.string.loading_download));
                         secondDialog.show();
@@ -272,7 +272,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         });
 
         TextView txt_judul = findViewById(R.id.txt_judul);
-        txt_judul.setText(AddonDetails.appTitle);
+        txt_judul.setText(AddonDetails.addonTitle);
 
         webView = findViewById(R.id.webview);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.

@@ -76,7 +76,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 finish();
             }
         });
-        setTitle(AdRevenueListener.appName);
+        setTitle(AdRevenueListener.mapTitle);
         Bundle extras = getIntent().getExtras();
         // Intent extras take precedence over saved state. If extras exist but lack "position",
         // getInt returns 0, not 1.
@@ -228,8 +228,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         downloadUrl = AdRevenueListener.mapDownloadUrl;
         // This is a single fixed file with no extension. Each install download overwrites it.
         zipPath = Environment.getExternalStorageDirectory() + "/" + "DownloadedZip";
-        // Extraction goes into a subfolder of minecraftWorlds named after appName.
-        extractDir = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftWorlds/" + AdRevenueListener.appName + "/";
+        // Extraction goes into a subfolder of minecraftWorlds named after mapTitle.
+        extractDir = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftWorlds/" + AdRevenueListener.mapTitle + "/";
         installTask = new DownloadAndInstallTask();
         downloadTask = new DownloadZipTask();
 
@@ -299,7 +299,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             });
         }
         final TextView textView = findViewById(R.id.txt_judul);
-        textView.setText(AdRevenueListener.appName);
+        textView.setText(AdRevenueListener.mapTitle);
         webView = findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
@@ -428,8 +428,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 input = new BufferedInputStream(url.openStream());
-                // The archive is saved as "<appName>.zip" inside zipDir.
-                output = new FileOutputStream(zipDir + "/" + AdRevenueListener.appName + ".zip");
+                // The archive is saved as "<mapTitle>.zip" inside zipDir.
+                output = new FileOutputStream(zipDir + "/" + AdRevenueListener.mapTitle + ".zip");
                 byte[] data = new byte[1024];
                 long total = 0;
                 int count;

@@ -72,8 +72,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.install.model.InstallStatus;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.haf.boxyboomodmcpe.R;
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -110,7 +110,7 @@ import v2.StorageHelper;
 public class MainActivityOld extends AppCompatActivity {
 
     public static final int DEFAULT_RESULT_CODE = 0;
-    public com.google.android.play.core.review.zzd reviewManager;
+    public ReviewManager reviewManager;
     public  com.google.android.play.core.review.ReviewInfo reviewInfo;
     /**
      * Always this instance. It is used by installListener and by the permission toast.
@@ -486,17 +486,17 @@ public class MainActivityOld extends AppCompatActivity {
         // Prefers the application context and falls back to the activity only when that returns
         // null.
         Context context = getApplicationContext() != null ? getApplicationContext() : MainActivityOld.this;
-        reviewManager = new zzd(new zzi(context));
+        reviewManager = ReviewManagerFactory.create(context);
         Task<com.google.android.play.core.review.ReviewInfo> task = reviewManager.requestReviewFlow();
         // Both review listeners receive this activity, so they act on this screen.
-        task.a(new ReviewSuccessListener(MainActivityOld.this));
+        task.addOnCompleteListener(new ReviewSuccessListener(MainActivityOld.this));
 
-        task.b(new ReviewFailureListener(MainActivityOld.this));
+        task.addOnFailureListener(new ReviewFailureListener(MainActivityOld.this));
         appUpdateManager = AppUpdateManagerFactory.create(MainActivityOld.this);
         // installListener shows the restart snackbar once an update reaches DOWNLOADED.
-        appUpdateManager.c(installListener);
-        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
-        appUpdateInfoTask.d(new ReviewFailureListener(MainActivityOld.this));
+        appUpdateManager.registerListener(installListener);
+        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(new ReviewFailureListener(MainActivityOld.this));
 
         CardView moreCard = findViewById(R.id.cd_more);
         moreCard.setOnClickListener(new View.OnClickListener() {
@@ -576,7 +576,7 @@ public class MainActivityOld extends AppCompatActivity {
      * than DOWNLOADED is ignored.
      */
     public InstallStateUpdatedListener installListener = state -> {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
 
             Log.d("InstallDownloded", "InstallStatus sucsses");
             showUpdateSnackbar(activity);

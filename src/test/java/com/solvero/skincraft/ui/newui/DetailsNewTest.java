@@ -43,9 +43,9 @@ public class DetailsNewTest {
         ContentServer.prepare();
         AdRevenueListener.skinName = "Blue Steve";
         AdRevenueListener.skinUrl = server.base + "skins/steve_blue.png";
-        AdRevenueListener.appName = "Forest World";
+        AdRevenueListener.mapTitle = "Forest World";
         AdRevenueListener.mapDownloadUrl = server.base + "maps/forestworld.zip";
-        AddonDetails.appTitle = "Better Tools";
+        AddonDetails.addonTitle = "Better Tools";
         AddonDetails.zipUrl = server.base + "addons/tools_addon.zip";
         AddonDetails.mcpackUrl = server.base + "addons/tools_behavior.mcpack";
         AddonDetails.webUrl = server.base + "more.html";

@@ -73,7 +73,7 @@ public class ListsNewTest {
         assertEquals(1, list.adapter.getItemCount());
         ContentServer.tapRow(list.recyclerView, 0);
         assertEquals(DetailAddonsActivityNew.class.getName(), next());
-        assertEquals("Friendly Mobs", AddonDetails.appTitle);
+        assertEquals("Friendly Mobs", AddonDetails.addonTitle);
         ((EditText) list.findViewById(R.id.edt_search_text)).setText("");
         assertEquals(3, list.adapter.getItemCount());
     }
@@ -86,7 +86,7 @@ public class ListsNewTest {
         ((EditText) list.findViewById(R.id.edt_search_text)).setText("castle");
         ContentServer.tapRow(list.recyclerView, 0);
         assertEquals(DetailMapsActivityNew.class.getName(), next());
-        assertEquals("Castle World", AdRevenueListener.appName);
+        assertEquals("Castle World", AdRevenueListener.mapTitle);
         assertEquals(server.base + "maps/castleworld.zip", AdRevenueListener.mapDownloadUrl);
     }
 

@@ -75,7 +75,7 @@ public class MainOldTest {
         TextView restart = main.findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("RESTART", restart.getText().toString());
         restart.performClick();
-        assertEquals(InstallStatus.UNKNOWN, main.appUpdateManager.b().getResult().installStatus());
+        assertEquals(InstallStatus.UNKNOWN, main.appUpdateManager.getAppUpdateInfo().getResult().installStatus());
 
         main.onBackPressed();
         assertEquals("Exit App", title());

@@ -1,7 +1,6 @@
 // Stand-in for Play Core's in-app update manager com.google.android.play.core.appupdate.
-// AppUpdateManager (shrunk names: a completeUpdate, b getAppUpdateInfo, c registerListener). It
-// answers as a store with no update: nothing is ever downloaded until a test calls
-// reportDownloaded(), which tells the registered listeners that an update is DOWNLOADED.
+// AppUpdateManager. It answers as a store with no update: nothing is ever downloaded until a test
+// calls reportDownloaded(), which tells the registered listeners that an update is DOWNLOADED.
 package com.google.android.play.core.appupdate;
 
 import com.google.android.play.core.install.InstallState;
@@ -16,17 +15,17 @@ public class AppUpdateManager {
     private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
     private int installStatus = InstallStatus.UNKNOWN;
 
-    /** completeUpdate: installs a downloaded update, after which none is pending. */
-    public Task<Void> a() {
+    /** Installs a downloaded update, after which none is pending. */
+    public Task<Void> completeUpdate() {
         installStatus = InstallStatus.UNKNOWN;
         return new Task<>(null);
     }
 
-    public Task<AppUpdateInfo> b() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(new AppUpdateInfo(installStatus));
     }
 
-    public void c(InstallStateUpdatedListener listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 

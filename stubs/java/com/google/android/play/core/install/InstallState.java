@@ -1,5 +1,4 @@
-// Stand-in for Play Core's com.google.android.play.core.install.InstallState (shrunk name: c is
-// installStatus).
+// Stand-in for Play Core's com.google.android.play.core.install.InstallState.
 package com.google.android.play.core.install;
 
 public class InstallState {
@@ -9,7 +8,7 @@ public class InstallState {
         this.installStatus = installStatus;
     }
 
-    public int c() {
+    public int installStatus() {
         return installStatus;
     }
 }

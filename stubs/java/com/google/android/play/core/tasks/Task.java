@@ -1,7 +1,6 @@
-// Stand-in for Play Core's com.google.android.play.core.tasks.Task (shrunk method names): a task
-// that has already completed with its result. a adds an OnCompleteListener, b an OnFailureListener,
-// d an OnSuccessListener; each is called at once if its case applies. The stand-in store's tasks
-// never fail, so a failure listener is never called.
+// Stand-in for Play Core's com.google.android.play.core.tasks.Task: a task that has already
+// completed with its result; each added listener is called at once if its case applies. The
+// stand-in store's tasks never fail, so a failure listener is never called.
 package com.google.android.play.core.tasks;
 
 public class Task<T> {
@@ -11,16 +10,16 @@ public class Task<T> {
         this.result = result;
     }
 
-    public Task<T> a(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;
     }
 
-    public Task<T> b(OnFailureListener listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         return this;
     }
 
-    public Task<T> d(OnSuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         listener.onSuccess(result);
         return this;
     }
