@@ -59,7 +59,7 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
     */
    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
       if(holder instanceof MapHolder) {
-         AddonItem item = (AddonItem)visibleBehaviors.get(position);
+         AddonItem item = visibleBehaviors.get(position);
          MapHolder mapHolder = (MapHolder)holder;
          mapHolder.title.setText(item.title);
          Picasso.get().load(item.viewAdd).into(mapHolder.icon, null);
@@ -73,8 +73,7 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
                // The detail screen starts first, and the ad call still gets this adapter's
                // activity. A null adNetwork throws in the String switch. Unknown values fall to
                // default and show nothing.
-               String adNetwork = AdConfig.adNetwork;
-               switch(adNetwork) {
+               switch(AdConfig.adNetwork) {
                case "GOOGLE-ADS":
                   AdLauncher.showGoogleAds((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
@@ -91,15 +90,10 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
                   AdLauncher.showAdmob((Activity)BehaviorAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                   break;
                // MoPub and Unity show no ad here
-               case "MOPUB": {
-                  // The cast still runs, so a non-Activity context throws here too.
-                  Activity activity = (Activity)BehaviorAdapter.this.context;
+               case "MOPUB":
                   break;
-               }
-               case "UNITY": {
-                  Activity activity = (Activity)BehaviorAdapter.this.context;
+               case "UNITY":
                   break;
-               }
                // Both "-NB" variants use the same launcher as their plain names.
                case "APPLOVIN-D":
                case "APPLOVIN-D-NB":
@@ -140,9 +134,9 @@ public final class BehaviorAdapter extends RecyclerView.Adapter {
 
       public MapHolder(View view) {
          super(view);
-         this.title = (TextView)view.findViewById(R.id.username);
-         this.icon = (ImageView)view.findViewById(com.applovin.mediation.R.id.imageView);
-         this.container = (LinearLayout)view.findViewById(R.id.linearLayout);
+         this.title = view.findViewById(R.id.username);
+         this.icon = view.findViewById(com.applovin.mediation.R.id.imageView);
+         this.container = view.findViewById(R.id.linearLayout);
       }
    }
 }

@@ -59,7 +59,7 @@ public final class MapAdapter extends RecyclerView.Adapter {
     */
    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
       if(holder instanceof MapAdapter.MapHolder) {
-         MapItem item = (MapItem)visibleMaps.get(position);
+         MapItem item = visibleMaps.get(position);
          MapAdapter.MapHolder mapHolder = (MapAdapter.MapHolder)holder;
          mapHolder.title.setText(item.title);
          Picasso.get().load(item.viewUrl).into(mapHolder.icon, null);
@@ -73,8 +73,7 @@ public final class MapAdapter extends RecyclerView.Adapter {
                // The ad call comes after the detail screen is launched and uses this adapter's
                // activity. A null adNetwork throws NullPointerException. An unlisted value shows
                // no ad.
-               String adNetwork = AdConfig.adNetwork;
-               switch(adNetwork) {
+               switch(AdConfig.adNetwork) {
                case "GOOGLE-ADS":
                   AdLauncher.showGoogleAds((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                   break;
@@ -92,16 +91,10 @@ public final class MapAdapter extends RecyclerView.Adapter {
                   AdLauncher.showAdmob((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                   break;
                // MoPub and Unity show no ad here
-               case "MOPUB": {
-                  // The cast runs even though no ad is shown, so a wrong context type still
-                  // throws.
-                  Activity activity = (Activity)MapAdapter.this.context;
+               case "MOPUB":
                   break;
-               }
-               case "UNITY": {
-                  Activity activity = (Activity)MapAdapter.this.context;
+               case "UNITY":
                   break;
-               }
                case "APPLOVIN-D":
                case "APPLOVIN-D-NB":
                   AdLauncher.showApplovinD((Activity)MapAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
@@ -141,9 +134,9 @@ public final class MapAdapter extends RecyclerView.Adapter {
 
       public MapHolder(View view) {
          super(view);
-         this.title = (TextView)view.findViewById(R.id.username);
-         this.icon = (ImageView)view.findViewById(com.applovin.mediation.R.id.imageView);
-         this.container = (LinearLayout)view.findViewById(R.id.linearLayout);
+         this.title = view.findViewById(R.id.username);
+         this.icon = view.findViewById(com.applovin.mediation.R.id.imageView);
+         this.container = view.findViewById(R.id.linearLayout);
       }
    }
 }

@@ -39,7 +39,7 @@ public final class MoreAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       if(holder instanceof MoreHolder) {
          // The item itself is captured, not its index, so a tap opens the url bound to this row.
-         final MoreItem item = (MoreItem)moreItems.get(position);
+         final MoreItem item = moreItems.get(position);
          MoreAdapter.MoreHolder moreHolder = (MoreAdapter.MoreHolder)holder;
          moreHolder.title.setText(item.title);
          Picasso.get().load(item.image).into(moreHolder.icon, null);
@@ -71,9 +71,9 @@ public final class MoreAdapter extends RecyclerView.Adapter {
 
       public MoreHolder(View view) {
          super(view);
-         this.title = (TextView)view.findViewById(R.id.username);
-         this.icon = (ImageView)view.findViewById(com.applovin.mediation.R.id.imageView);
-         this.container = (RelativeLayout)view.findViewById(R.id.linearLayout);
+         this.title = view.findViewById(R.id.username);
+         this.icon = view.findViewById(com.applovin.mediation.R.id.imageView);
+         this.container = view.findViewById(R.id.linearLayout);
       }
    }
 }

@@ -60,7 +60,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"})
         final int position) {
         if (holder instanceof SkinHolder) {
-            SkinItem item = (SkinItem) skins.get(position);
+            SkinItem item = skins.get(position);
             SkinHolder skinHolder = (SkinHolder) holder;
             skinHolder.title.setText(item.name);
             Picasso.get().load(item.viewUrl).into(skinHolder.icon, null);
@@ -74,8 +74,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                     // The detail screen is started before the ad call, which still receives this
                     // adapter's activity. A null adNetwork throws in the String switch. Values not
                     // listed reach default and show nothing.
-                    String adNetwork = AdConfig.adNetwork;
-                    switch (adNetwork) {
+                    switch (AdConfig.adNetwork) {
                         case "GOOGLE-ADS":
                             AdLauncher.showGoogleAds((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork);
                             break;
@@ -94,16 +93,10 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                             AdLauncher.showAdmob((Activity) SkinAdapter.this.context, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.backupAdNetwork, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
                             break;
                         // MoPub and Unity show no ad here
-                        case "MOPUB": {
-                            // The cast is still evaluated, so a non-Activity context throws here
-                            // although no ad appears.
-                            Activity activity = (Activity) SkinAdapter.this.context;
+                        case "MOPUB":
                             break;
-                        }
-                        case "UNITY": {
-                            Activity activity = (Activity) SkinAdapter.this.context;
+                        case "UNITY":
                             break;
-                        }
                         // Both "-NB" spellings share the launcher of the plain name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
@@ -148,9 +141,9 @@ public final class SkinAdapter extends RecyclerView.Adapter {
 
         public SkinHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.username);
-            this.icon = (ImageView) view.findViewById(com.applovin.mediation.R.id.imageView);
-            this.container = (LinearLayout) view.findViewById(R.id.linearLayout);
+            this.title = view.findViewById(R.id.username);
+            this.icon = view.findViewById(com.applovin.mediation.R.id.imageView);
+            this.container = view.findViewById(R.id.linearLayout);
         }
     }
 }
