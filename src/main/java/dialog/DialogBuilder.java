@@ -19,10 +19,6 @@ public class DialogBuilder {
         void onClick(DialogBuilder dialog);
     }
 
-    /**
-     * Listener of the positive button; positiveListener, when set, is used instead.
-     */
-    public ButtonClickListener buttonClickListener;
     public ButtonClickListener positiveListener;
     public ButtonClickListener negativeListener;
 
@@ -43,7 +39,7 @@ public class DialogBuilder {
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                click(positiveListener != null ? positiveListener : buttonClickListener);
+                click(positiveListener);
             }
         });
         negativeButton.setOnClickListener(new View.OnClickListener() {
@@ -66,24 +62,12 @@ public class DialogBuilder {
         titleView.setText(title);
     }
 
-    public void setTitleText(String title) {
-        setTitle(title);
-    }
-
     public void setMessage(String message) {
         messageView.setText(message);
     }
 
-    public void setDescriptionText(String description) {
-        setMessage(description);
-    }
-
     public void setPositiveButton(String text) {
         positiveButton.setText(text);
-    }
-
-    public void setButtonText(String text) {
-        setPositiveButton(text);
     }
 
     /**

@@ -5,10 +5,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import common.TextBuilder;
-
 /**
- * Small builders for ad requests, layout params and file names.
+ * Small builders for ad requests and layout params.
  */
 public final class StringUtils {
 
@@ -34,10 +32,5 @@ public final class StringUtils {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(rule);
         return params;
-    }
-
-    // concat(TextBuilder.start("/"), "Castle", ".zip") gives "/Castle.zip".
-    public static String concat(TextBuilder prefix, String name, String suffix) {
-        return prefix.append(name).append(suffix).toString();
     }
 }

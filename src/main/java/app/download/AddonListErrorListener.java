@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 
 import com.solvero.skincraft.ui.old.ListAddonsActivity;
 
-import common.TextBuilder;
 
 /**
  * Reports a failed addon list request with a short toast. Nothing is retried or cleared here.
@@ -25,6 +24,6 @@ public final class AddonListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
-        Toast.makeText(activity, TextBuilder.of("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

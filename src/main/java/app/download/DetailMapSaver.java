@@ -1,7 +1,6 @@
 package app.download;
 
 import config.AdConfig;
-import common.TextBuilder;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -82,7 +81,7 @@ public final class DetailMapSaver implements Runnable {
                     // asynchronously.
                     editor.putInt("id", AdConfig.coins);
                     editor.apply();
-                    Toast.makeText(activity, TextBuilder.of("Save Success to Folder ").append(activity.getString(R.string.app_name)).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Save Success to Folder " + activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                     // let the media scanner pick up the new file
                     Uri uri = Uri.fromFile(new File(activity.appFolder + fileName));

@@ -1,7 +1,6 @@
 package app.download;
 
 import config.AdConfig;
-import common.TextBuilder;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -77,7 +76,7 @@ public final class DetailSkinSaver implements Runnable {
                 @Override
                 public void run() {
                     dialog.dismiss();
-                    Toast.makeText(activity, TextBuilder.of("Save Success to folder ").append(activity.getString(R.string.app_name)).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Save Success to folder " + activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
                     // let the media scanner pick up the new file
                     Uri uri = Uri.fromFile(new File(activity.appDir + fileName));
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

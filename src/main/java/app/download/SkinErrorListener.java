@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 
 import com.solvero.skincraft.ui.old.ListSkinsActivity;
 
-import common.TextBuilder;
 
 /**
  * Reports a failed skin list request with a short toast, as AddonListErrorListener does.
@@ -25,6 +24,6 @@ public final class SkinErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
-        Toast.makeText(activity, TextBuilder.of("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -53,12 +53,12 @@ public final class AddonAdapter extends RecyclerView.Adapter {
          * Each lookup yields null when the inflated layout has no view with that id, and binding
          * would then throw on first use.
          */
-        public AddonItemHolder(View i) {
+        public AddonItemHolder(View itemView) {
 
-            super(i);
-            textView = i.findViewById(R.id.username);
-            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
-            layout = i.findViewById(R.id.linearLayout);
+            super(itemView);
+            textView = itemView.findViewById(R.id.username);
+            imageView = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = itemView.findViewById(R.id.linearLayout);
         }
     }
 

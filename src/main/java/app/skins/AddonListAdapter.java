@@ -49,12 +49,12 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
         public ImageView imageView;
         public TextView textView;
 
-        public MapListHolder(View i) {
+        public MapListHolder(View itemView) {
 
-            super(i);
-            textView = i.findViewById(R.id.username);
-            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
-            layout = i.findViewById(R.id.linearLayout);
+            super(itemView);
+            textView = itemView.findViewById(R.id.username);
+            imageView = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = itemView.findViewById(R.id.linearLayout);
         }
     }
 
@@ -91,10 +91,10 @@ public final class AddonListAdapter extends RecyclerView.Adapter {
         // Holders of any other type are skipped and left unbound.
         if (holder instanceof MapListHolder) {
             AddonItem imgItem = visibleAddons.get(position);
-            MapListHolder MapListHolder = (AddonListAdapter.MapListHolder) holder;
-            MapListHolder.textView.setText(imgItem.title);
-            Picasso.get().load(imgItem.viewAdd).into(MapListHolder.imageView, null);
-            MapListHolder.layout.setOnClickListener(new  View.OnClickListener() {
+            MapListHolder mapListHolder = (MapListHolder) holder;
+            mapListHolder.textView.setText(imgItem.title);
+            Picasso.get().load(imgItem.viewAdd).into(mapListHolder.imageView, null);
+            mapListHolder.layout.setOnClickListener(new  View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

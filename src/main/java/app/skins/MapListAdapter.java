@@ -51,12 +51,12 @@ public final class MapListAdapter extends RecyclerView.Adapter {
         /**
          * A missing id leaves that field null, and binding then throws when it uses it.
          */
-        public MapItemHolder(View i) {
+        public MapItemHolder(View itemView) {
 
-            super(i);
-            textView = i.findViewById(R.id.username);
-            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
-            layout = i.findViewById(R.id.linearLayout);
+            super(itemView);
+            textView = itemView.findViewById(R.id.username);
+            imageView = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = itemView.findViewById(R.id.linearLayout);
         }
     }
 

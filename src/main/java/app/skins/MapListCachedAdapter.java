@@ -54,12 +54,12 @@ public final class MapListCachedAdapter extends RecyclerView.Adapter {
         /**
          * If the layout lacks any of these ids, that field stays null and binding throws.
          */
-        public MapItemHolderCached(View i) {
+        public MapItemHolderCached(View itemView) {
 
-            super(i);
-            textView = i.findViewById(R.id.username);
-            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
-            layout = i.findViewById(R.id.linearLayout);
+            super(itemView);
+            textView = itemView.findViewById(R.id.username);
+            imageView = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = itemView.findViewById(R.id.linearLayout);
         }
     }
 

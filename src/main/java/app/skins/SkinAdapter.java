@@ -52,12 +52,12 @@ public final class SkinAdapter extends RecyclerView.Adapter {
          * These ids must also exist in skins_list_new. A missing id leaves a null field that
          * throws at bind time.
          */
-        public SkinItemHolder(View i) {
+        public SkinItemHolder(View itemView) {
 
-            super(i);
-            textView = i.findViewById(R.id.username);
-            imageView = i.findViewById(com.applovin.mediation.R.id.imageView);
-            layout = i.findViewById(R.id.linearLayout);
+            super(itemView);
+            textView = itemView.findViewById(R.id.username);
+            imageView = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            layout = itemView.findViewById(R.id.linearLayout);
         }
     }
 

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.solvero.skincraft.ui.ListMoreActivity;
 
-import common.TextBuilder;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -23,6 +22,6 @@ public final class MoreErrorCallback implements Response.ErrorListener {
         dialog.dismiss();
         // Builds the toast text from "Error" and the error's string, using the activity as
         // context.
-        Toast.makeText(activity, TextBuilder.builderOf("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.solvero.skincraft.ui.SplashActivity;
 
-import common.TextBuilder;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -18,6 +17,6 @@ public final class SplashErrorCallback implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // Navigation starts before the toast so a failed request still moves the splash on.
         activity.startDelayedNavigation();
-        Toast.makeText(activity, TextBuilder.builderOf("Error").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,6 @@ package com.solvero.skincraft.ui.newui;
 
 import config.AdConfig;
 import common.AddonDetails;
-import common.TextBuilder;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import dialog.DialogBuilder;
 
 import n2.AdLoader2;
 import n2.FallbackAdLoader;
-import n2.StringUtils;
 
 /**
  * Detail page for one addon. It reads its title and URLs from AddonDetails, and downloads and
@@ -176,7 +174,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             public void onClick(View view) {
                 // Reads the coin count only; no coins are deducted in this handler.
                 if (AdConfig.coins >= 100) {
-                    String zipPath = StringUtils.concat(TextBuilder.start("/"), AddonDetails.addonTitle, ".zip");
+                    String zipPath = "/" + AddonDetails.addonTitle + ".zip";
                     final ProgressDialog progressDialog = new ProgressDialog(DetailAddonsActivityNew.this);
                     progressDialog.setMessage(getString(R.string.loading_download));
                     progressDialog.show();
@@ -193,7 +191,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                     alert.setTitle(getString(R.string.no_coins));
                     alert.setMessage(getString(R.string.no_coins_description));
                     alert.setPositiveButton(getString(R.string.watch_ads));
-                    alert.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                    alert.positiveListener = new DialogBuilder.ButtonClickListener() {
                         @Override
                         public void onClick(DialogBuilder dialogBuilder) {
                             dialogBuilder.dismiss();
@@ -221,7 +219,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         alert.setTitle(getString(R.string.failed_install));
                         alert.setMessage(getString(R.string.failed_install_description));
                         alert.setPositiveButton(getString(R.string.close));
-                        alert.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                        alert.positiveListener = new DialogBuilder.ButtonClickListener() {
                             @Override
                             public void onClick(DialogBuilder dialogBuilder) {
                                 dialogBuilder.dismiss();
@@ -229,7 +227,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         };
                         alert.show();
                     }else{
-                        String mcpackPath = StringUtils.concat(TextBuilder.start("/"), AddonDetails.addonTitle, ".mcpack");
+                        String mcpackPath = "/" + AddonDetails.addonTitle + ".mcpack";
                         final ProgressDialog progressDialog = new ProgressDialog(DetailAddonsActivityNew.this);
                         progressDialog.setMessage(getString(R.string.loading_download));
                         progressDialog.show();
@@ -242,7 +240,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
                         // Built separately from mcpackPath with the suffix "..mcpack", so the
                         // second download writes to a different name than the first.
-                        String duplicatePath = TextBuilder.start("/").append(AddonDetails.addonTitle).append("..mcpack").toString();
+                        String duplicatePath = "/" + AddonDetails.addonTitle + "..mcpack";
                         final ProgressDialog secondDialog = new ProgressDialog(DetailAddonsActivityNew.this);
                         secondDialog.setMessage(getString(R.string.loading_download));
                         secondDialog.show();
@@ -257,7 +255,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                     alert.setTitle(getString(R.string.no_coins));
                     alert.setMessage(getString(R.string.no_coins_description));
                     alert.setPositiveButton(getString(R.string.watch_ads));
-                    alert.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                    alert.positiveListener = new DialogBuilder.ButtonClickListener() {
                         @Override
                         public void onClick(DialogBuilder dialogBuilder) {
                             dialogBuilder.dismiss();

@@ -370,10 +370,8 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int reward = AdConfig.coins;
-
                 // 50 coins is the threshold. Nothing in this handler deducts coins.
-                if (reward >= 50) {
+                if (AdConfig.coins >= 50) {
                     final ProgressDialog progressDialog = new ProgressDialog(DetailSkinActivityNew.this);
                     // Show progress dialog
                     progressDialog.setMessage(getString(R.string.loading_download));
@@ -384,10 +382,10 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                     new Thread(new DownloadTask(DetailSkinActivityNew.this,AdRevenueListener.skinUrl, "/"+AdRevenueListener.skinName + ".png",progressDialog)).start();
                 } else {
                     final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
-                    dialog.setTitleText(getString(R.string.no_coins));
-                    dialog.setDescriptionText(getString(R.string.no_coins_description));
-                    dialog.setButtonText(getString(R.string.watch_ads));
-                    dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                    dialog.setTitle(getString(R.string.no_coins));
+                    dialog.setMessage(getString(R.string.no_coins_description));
+                    dialog.setPositiveButton(getString(R.string.watch_ads));
+                    dialog.positiveListener = new DialogBuilder.ButtonClickListener() {
                         @Override
                         public void onClick(DialogBuilder dialog) {
                             dialog.dismiss();
@@ -410,16 +408,15 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         tb_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int reward = AdConfig.coins;
-                if (reward >= 50) {
+                if (AdConfig.coins >= 50) {
                     // On API 30 and above, install is never attempted, even with enough coins. A
                     // dialog explains instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
-                        dialog.setTitleText(getString(R.string.failed_install));
-                        dialog.setDescriptionText(getString(R.string.failed_install_description));
-                        dialog.setButtonText(getString(R.string.close));
-                        dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                        dialog.setTitle(getString(R.string.failed_install));
+                        dialog.setMessage(getString(R.string.failed_install_description));
+                        dialog.setPositiveButton(getString(R.string.close));
+                        dialog.positiveListener = new DialogBuilder.ButtonClickListener() {
                             @Override
                             public void onClick(DialogBuilder dialog) {
                                 dialog.dismiss();
@@ -438,10 +435,10 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                 }
                 else{
                     final DialogBuilder dialog = new DialogBuilder(DetailSkinActivityNew.this);
-                    dialog.setTitleText(getString(R.string.no_coins));
-                    dialog.setDescriptionText(getString(R.string.no_coins_description));
-                    dialog.setButtonText(getString(R.string.watch_ads));
-                    dialog.buttonClickListener = new DialogBuilder.ButtonClickListener() {
+                    dialog.setTitle(getString(R.string.no_coins));
+                    dialog.setMessage(getString(R.string.no_coins_description));
+                    dialog.setPositiveButton(getString(R.string.watch_ads));
+                    dialog.positiveListener = new DialogBuilder.ButtonClickListener() {
                         @Override
                         public void onClick(DialogBuilder dialog) {
                             dialog.dismiss();

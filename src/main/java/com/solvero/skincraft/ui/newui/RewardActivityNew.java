@@ -1,7 +1,6 @@
 package com.solvero.skincraft.ui.newui;
 
 import config.AdConfig;
-import common.TextBuilder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -118,7 +117,7 @@ public class RewardActivityNew extends AppCompatActivity {
             editor.apply();
             // coinsText is assigned in onCreate, and taps are only delivered after onCreate
             // returns.
-            coinsText.setText(TextBuilder.begin("").append(AdConfig.coins).toString());
+            coinsText.setText(String.valueOf(AdConfig.coins));
         }
     }
 
@@ -145,8 +144,7 @@ public class RewardActivityNew extends AppCompatActivity {
 
         // The 100 here is for display only. The credited amount is the literal 100 in grantReward
         // and onResume, so change all three together.
-        txtVideo.setText(TextBuilder.beginWithNumber("Video (", 100,
-                ") ").append(getString(R.string.coins_text)).toString());
+        txtVideo.setText("Video (" + 100 + ") " + getString(R.string.coins_text));
 
         ImageView imgHover4 = findViewById(R.id.imgHover4);
 
@@ -208,7 +206,7 @@ public class RewardActivityNew extends AppCompatActivity {
         // dispatched only once onCreate has returned.
         coinsText = findViewById(R.id.txtCoins);
 
-        coinsText.setText(TextBuilder.begin(" ").append(AdConfig.coins).toString());
+        coinsText.setText(" " + AdConfig.coins);
 
         CardView cdSurvey = findViewById(R.id.cdSurvey);
         // The survey card is always hidden, so only the video reward is offered.
@@ -299,7 +297,7 @@ public class RewardActivityNew extends AppCompatActivity {
                             Context.MODE_PRIVATE).edit();
             editor.putInt("id", AdConfig.coins);
             editor.apply();
-            coinsText.setText(TextBuilder.begin("").append(AdConfig.coins).toString());
+            coinsText.setText(String.valueOf(AdConfig.coins));
         }
         super.onResume();
     }

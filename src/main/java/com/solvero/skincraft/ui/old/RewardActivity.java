@@ -1,6 +1,5 @@
 package com.solvero.skincraft.ui.old;
 
-import common.TextBuilder;
 import config.AdConfig;
 
 import android.content.SharedPreferences;
@@ -85,7 +84,7 @@ public class RewardActivity extends AppCompatActivity {
 		coinsText = findViewById(R.id.txtCoins);
 		// The balance is read from the static AdConfig.coins, which awardCoins and onResume update
 		// in step with the stored value.
-		coinsText.setText(TextBuilder.of("").append(AdConfig.coins).toString());
+		coinsText.setText(String.valueOf(AdConfig.coins));
 
 		CardView cardSurvey = findViewById(R.id.cdSurvey);
 		// The survey card is always hidden. Only the video option is reachable.
@@ -217,7 +216,7 @@ public class RewardActivity extends AppCompatActivity {
 		// writes asynchronously, while the in-memory value updates at once.
 		editor.putInt("id", AdConfig.coins);
 		editor.apply();
-		coinsText.setText(TextBuilder.of("").append(AdConfig.coins).toString());
+		coinsText.setText(String.valueOf(AdConfig.coins));
 	}
 
 	@Override
@@ -237,7 +236,7 @@ public class RewardActivity extends AppCompatActivity {
 			editor.putInt("id", AdConfig.coins);
 			editor.apply();
 
-			coinsText.setText(TextBuilder.of("").append(AdConfig.coins).toString());
+			coinsText.setText(String.valueOf(AdConfig.coins));
 		}
 		super.onResume();
 	}
