@@ -270,7 +270,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                if (query.toString().trim().length()==0) {
+                if (query.trim().length()==0) {
                     new AddonsFilter(adapter).filter("");
                 } else {
                     new AddonsFilter(adapter).filter(query);

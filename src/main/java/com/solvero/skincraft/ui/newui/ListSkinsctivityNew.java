@@ -263,7 +263,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
             public boolean onQueryTextChange(String query) {
                 // A query of only whitespace resets the filter with "" instead of searching for
                 // spaces.
-                if (query.toString().trim().length() == 0) {
+                if (query.trim().length() == 0) {
                     new SkinFilter(adapter).filter("");
                 } else {
                     new SkinFilter(adapter).filter(query);

@@ -313,10 +313,10 @@ public class DetailMapsActivity extends AppCompatActivity {
                     if (count == -1) {
                         break;
                     }
-                    total += (long) count;
+                    total += count;
                     // Percent done in long arithmetic, e.g. 512 of 2048 bytes gives 100*512/2048 =
                     // 25.
-                    publishProgress("" + ((int) ((100 * total) / ((long) fileLength))));
+                    publishProgress("" + ((int) ((100 * total) / fileLength)));
                     output.write(data, 0, count);
                 }
                 output.close();

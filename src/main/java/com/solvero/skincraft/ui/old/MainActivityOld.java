@@ -67,11 +67,13 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
@@ -111,7 +113,7 @@ public class MainActivityOld extends AppCompatActivity {
 
     public static final int DEFAULT_RESULT_CODE = 0;
     public ReviewManager reviewManager;
-    public  com.google.android.play.core.review.ReviewInfo reviewInfo;
+    public  ReviewInfo reviewInfo;
     /**
      * Always this instance. It is used by installListener and by the permission toast.
      */
@@ -487,7 +489,7 @@ public class MainActivityOld extends AppCompatActivity {
         // null.
         Context context = getApplicationContext() != null ? getApplicationContext() : MainActivityOld.this;
         reviewManager = ReviewManagerFactory.create(context);
-        Task<com.google.android.play.core.review.ReviewInfo> task = reviewManager.requestReviewFlow();
+        Task<ReviewInfo> task = reviewManager.requestReviewFlow();
         // Both review listeners receive this activity, so they act on this screen.
         task.addOnCompleteListener(new ReviewSuccessListener(MainActivityOld.this));
 
@@ -495,7 +497,7 @@ public class MainActivityOld extends AppCompatActivity {
         appUpdateManager = AppUpdateManagerFactory.create(MainActivityOld.this);
         // installListener shows the restart snackbar once an update reaches DOWNLOADED.
         appUpdateManager.registerListener(installListener);
-        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(new ReviewFailureListener(MainActivityOld.this));
 
         CardView moreCard = findViewById(R.id.cd_more);
@@ -645,8 +647,8 @@ public class MainActivityOld extends AppCompatActivity {
 
         // Inflated without attaching, because the snackbar adds the view to providedParent when it
         // is shown.
-        final com.google.android.material.snackbar.SnackbarContentLayout contentLayout =
-                (com.google.android.material.snackbar.SnackbarContentLayout)
+        final SnackbarContentLayout contentLayout =
+                (SnackbarContentLayout)
                         inflater.inflate(
                                 snackbarButtonStyleResId != -1 && snackbarTextViewStyleResId != -1
                                         ? R.layout.mtrl_layout_snackbar_include
@@ -654,22 +656,22 @@ public class MainActivityOld extends AppCompatActivity {
                                 providedParent,
                                 /* attachToRoot= */ false);
 
-        final com.google.android.material.snackbar.Snackbar snackbar =
-                com.google.android.material.snackbar.Snackbar.make(providedParent, "", com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE);
+        final Snackbar snackbar =
+                Snackbar.make(providedParent, "", Snackbar.LENGTH_INDEFINITE);
 
-        ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
                 .getMessageView()
                 .setText("An update has just been downloaded.");
 
 
         // Indefinite, so the message stays until the action is tapped or it is dismissed.
-        snackbar.setDuration(com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE);
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
 
         UpdateRestartHandler updateRestartHandler = new UpdateRestartHandler(activity);
 
         int actionTextColor = activity.getResources().getColor(R.color.colorPrimary);
 
-        final Button actionView = ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
+        final Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         if (TextUtils.isEmpty("RESTART")) {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
@@ -680,7 +682,7 @@ public class MainActivityOld extends AppCompatActivity {
             snackbar.setAction("RESTART", updateRestartHandler);
         }
 
-        ((com.google.android.material.snackbar.SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
                 .getActionView()
                 .setTextColor(actionTextColor);
 
